@@ -218,12 +218,11 @@ public class UserPrefs extends BasePrefs {
     }
 
     /**
-     * Writes an empty string for the teacher key and wipes the stored notifications. It fires the
-     * same listener event that clearLoggedInUser uses.
+     * Writes an empty string for the teacher key and wipes the stored notifications.
      */
     public void clearLoggedInTeacher() {
         if (setStringKeyValuePrefs(KEY_LOGGEDIN_TEACHER, ""))
-            triggerLoggedInUserClear();
+            triggerLoggedInTeacherClear();
         setStringKeyValuePrefs(KEY_NOTIFICATION_DATA, "");
 
     }

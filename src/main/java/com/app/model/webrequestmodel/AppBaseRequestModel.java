@@ -1,0 +1,7 @@
+package com.app.model.webrequestmodel;
+
+/**
+ * Base of the request bodies; their public fields are sent as JSON.
+ */
+public class AppBaseRequestModel {
+}

@@ -1,0 +1,109 @@
+package com.app.ui.dialogs;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatDialogFragment;
+
+import com.R;
+import com.app.appbase.AppBaseActivity;
+import com.app.model.UserModel;
+import com.app.model.webrequestmodel.StudentLoginOTPRequestModel;
+import com.app.model.webresponsemodel.StudentLoginResponseModel;
+import com.app.ui.MyApplication;
+import com.google.gson.Gson;
+import com.obvavo.retrofitwrapper.WebRequest;
+import com.obvavo.retrofitwrapper.WebServiceResponseListener;
+
+/**
+ * Asks for the OTP sent for the request model in "DATA" and verifies it with the server. A good
+ * OTP saves the user as the password login does and reports -1; Cancel reports -2; a wrong OTP
+ * shows the server's message and the dialog stays.
+ */
+public class SignWithOtpDialog extends AppCompatDialogFragment implements View.OnClickListener,
+        WebServiceResponseListener {
+
+    private EditText et_otp;
+    private OnClickListener onClickListener;
+
+    public static SignWithOtpDialog getInstance(Bundle bundle) {
+        SignWithOtpDialog dialog = new SignWithOtpDialog();
+        dialog.setArguments(bundle);
+        return dialog;
+    }
+
+    public void setOnClickListener(OnClickListener onClickListener) {
+        this.onClickListener = onClickListener;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_otp, container, false);
+        et_otp = view.findViewById(R.id.et_otp);
+        view.findViewById(R.id.tv_verify).setOnClickListener(this);
+        view.findViewById(R.id.tv_cancel).setOnClickListener(this);
+        return view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.tv_cancel) {
+            performClick(-2);
+            return;
+        }
+        String otp = et_otp.getText().toString().trim();
+        if (otp.isEmpty()) {
+            showMsg("Please Enter OTP");
+            return;
+        }
+        StudentLoginOTPRequestModel model = new Gson().fromJson(getArguments().getString("DATA"), StudentLoginOTPRequestModel.class);
+        model.Otp = otp;
+        ((AppBaseActivity) getActivity()).getWebRequestHelper().studentLoginOtpVerify(model, this);
+    }
+
+    @Override
+    public void onWebRequestResponse(WebRequest webRequest) {
+        // A reply arriving after the dialog was closed has nowhere to go.
+        if (getActivity() == null) {
+            return;
+        }
+        StudentLoginResponseModel responseModel = webRequest.getResponsePojo(StudentLoginResponseModel.class);
+        if (responseModel == null) {
+            return;
+        }
+        if (!responseModel.isError()) {
+            UserModel userModel = responseModel.getData();
+            if (userModel == null) {
+                return;
+            }
+            MyApplication.getInstance().getUserPrefs().saveLoggedInUser(userModel);
+            MyApplication.getInstance().getAppPrefs().saveDialogVisible(true);
+            performClick(-1);
+        } else {
+            showMsg(responseModel.getMessage());
+        }
+    }
+
+    private void performClick(int which) {
+        if (onClickListener != null) {
+            onClickListener.onClick(getDialog(), which);
+        }
+    }
+
+    private void showMsg(String msg) {
+        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+    }
+
+    public interface OnClickListener {
+
+        void onClick(Dialog dialog, int which);
+    }
+}

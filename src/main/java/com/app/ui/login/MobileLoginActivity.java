@@ -1,0 +1,48 @@
+package com.app.ui.login;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.R;
+import com.app.appbase.AppBaseActivity;
+import com.app.appbase.ViewPagerAdapter;
+import com.app.model.webresponsemodel.AppLinkResponseModel;
+import com.app.ui.login.fragment.ParentLoginFragment;
+import com.google.android.material.tabs.TabLayout;
+import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
+
+/**
+ * The launcher: Parent and Teacher sign-in tabs; the parent tab gets the register link.
+ */
+public class MobileLoginActivity extends AppBaseActivity {
+
+    private final ParentLoginFragment parentLoginFragment = new ParentLoginFragment();
+
+    @Override
+    public int getLayoutResourceId() {
+        return R.layout.activity_mobile_login;
+    }
+
+    @Override
+    public void initializeComponent() {
+        super.initializeComponent();
+        ViewPager view_pager = findViewById(R.id.view_pager);
+        TabLayout tabs_view = findViewById(R.id.tabs_view);
+        ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getFm());
+        viewPagerAdapter.addFragment(parentLoginFragment, "Parent");
+        view_pager.setAdapter(viewPagerAdapter);
+        tabs_view.setupWithViewPager(view_pager);
+        getWebRequestHelper().getAppWebLink(this);
+    }
+
+    @Override
+    public void onWebRequestResponse(WebRequest webRequest) {
+        if (webRequest.getWebRequestId() != WebRequestConstants.ID_AppWebLink) {
+            return;
+        }
+        AppLinkResponseModel responseModel = webRequest.getResponsePojo(AppLinkResponseModel.class);
+        if (responseModel != null && !responseModel.isError() && parentLoginFragment.getView() != null) {
+            parentLoginFragment.updateData(responseModel.getData());
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package com.rest;
+
+import android.content.Context;
+
+import com.app.model.TeacherModel;
+import com.app.model.UserModel;
+import com.app.model.webrequestmodel.AppBaseRequestModel;
+import com.app.model.webrequestmodel.HomeworkCountRequestModel;
+import com.app.model.webrequestmodel.StudentDashBoardRequestModel;
+import com.app.model.webrequestmodel.StudentLoginOTPRequestModel;
+import com.app.model.webrequestmodel.StudentLoginRequestModel;
+import com.app.model.webrequestmodel.SyllabusRequestModel;
+import com.app.ui.MyApplication;
+import com.obvavo.retrofitwrapper.WebRequest;
+import com.obvavo.retrofitwrapper.WebServiceResponseListener;
+
+/**
+ * One method per server call: it picks the request id from WebRequestConstants, the url from
+ * WebServices and the logged-in token, and sends the request model as JSON.
+ */
+public class WebRequestHelper implements WebRequestConstants {
+
+    private final Context context;
+    private final WebServices services = new WebServices();
+
+    public WebRequestHelper(Context context) {
+        this.context = context;
+    }
+
+    private WebRequest send(int id, String url, Object model, WebServiceResponseListener listener) {
+        UserModel userModel = MyApplication.getInstance().getUserPrefs().getLoggedInUser();
+        return send(id, url, model, userModel == null ? null : userModel.getToken(), listener);
+    }
+
+    private WebRequest sendTeacher(int id, String url, Object model, WebServiceResponseListener listener) {
+        TeacherModel teacherModel = MyApplication.getInstance().getUserPrefs().getLoggedInTeacher();
+        return send(id, url, model, teacherModel == null ? null : teacherModel.getToken(), listener);
+    }
+
+    private WebRequest send(int id, String url, Object model, String token, WebServiceResponseListener listener) {
+        WebRequest webRequest = new WebRequest(id, url, model);
+        webRequest.addHeader(HEADER_KEY_TOKEN, token);
+        webRequest.addHeader(HEADER_KEY_LANG, LANG_VALUE);
+        webRequest.addHeader(HEADER_KEY_DEVICETYPE, DEVICE_TYPE);
+        webRequest.send(context, listener);
+        return webRequest;
+    }
+
+    //**** PARENT ****
+
+    public void studentLogin(StudentLoginRequestModel model, WebServiceResponseListener listener) {
+        send(ID_STUDENT_LOGIN, services.StudentLogin(), model, listener);
+    }
+
+    /**
+     * The request model rides along as the "DATA" extra for the OTP dialog.
+     */
+    public void studentLoginWithOtp(StudentLoginOTPRequestModel model, WebServiceResponseListener listener) {
+        send(ID_LOGIN_WITH_OTP, services.GetOtp(), model, listener).addExtra(DATA, model);
+    }
+
+    /**
+     * The model carries the OTP in place of a password.
+     */
+    public void studentLoginOtpVerify(StudentLoginOTPRequestModel model, WebServiceResponseListener listener) {
+        send(ID_STUDENT_LOGIN, services.StudentLogin(), model, listener);
+    }
+
+    public void getAppWebLink(WebServiceResponseListener listener) {
+        send(ID_AppWebLink, services.AppWebLink(), new AppBaseRequestModel(), listener);
+    }
+
+    public void getDashBoard(StudentDashBoardRequestModel model, WebServiceResponseListener listener) {
+        send(ID_STUDENT_DASHBOARD, services.GetDashBoard(), model, listener);
+    }
+
+    public void getStudentActivity(StudentDashBoardRequestModel model, WebServiceResponseListener listener) {
+        send(ID_STUDENT_ACTIVITY, services.GetActivity(), model, listener);
+    }
+
+    public void getSyllabusDrop(StudentDashBoardRequestModel model, WebServiceResponseListener listener) {
+        send(ID_SYLLABUS_DROP, services.SyllabusDrop(), model, listener);
+    }
+
+    public void getSyllabus(SyllabusRequestModel model, WebServiceResponseListener listener) {
+        send(ID_SYLLABUS, services.Syllabus(), model, listener);
+    }
+
+    public void getChapterCount(HomeworkCountRequestModel model, WebServiceResponseListener listener) {
+        send(ID_CHAPTER_COUNT, services.ChapterCount(), model, listener);
+    }
+
+    //**** TEACHER ****
+
+
+    //**** CHAT ****
+
+
+    //**** LIBRARY ****
+
+
+    //**** CHAPTERS AND ASSIGNMENTS ****
+
+
+    //**** STUDENT SELECTION ****
+
+}
