@@ -2,7 +2,6 @@
 package device;
 
 import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -16,24 +15,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
-
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.android.material.tabs.TabLayout;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,14 +40,11 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.util.ReflectionHelpers;
-
 import server.SchoolServer;
 
 /**
  * Starts the stub server and the manifest's launcher, then runs the script named by -Dscript, one
- * command a line: type, tap, row, tab, back, notify, wait, screen, shot, restart. The top activity of
- * the stack (or its top showing dialog) is the screen; started activities are pushed, finished ones
- * popped. Not matched by surefire's includes; run only by stubs/start.
+ * command a line. The top activity of the stack, or its top showing dialog, is the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Phone {
@@ -64,33 +57,28 @@ public class Phone {
     private Application app;
     private Intent launcher;
     private SchoolServer server;
+    private int port;
     private int toasts;
 
     @Test
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        int port = URI.create(System.getenv("REST_BASE_URL")).getPort();
+        port = URI.create(System.getenv("REST_BASE_URL")).getPort();
         server = SchoolServer.start(port, DATA);
         try {
             launcher = app.getPackageManager().getLaunchIntentForPackage(PKG);
             launch(launcher);
-            settle();
+            settle(500);
             for (String line : Files.readAllLines(Paths.get(System.getProperty("script")))) {
                 line = line.trim();
                 if (line.isEmpty() || line.startsWith("#")) continue;
                 System.out.println("> " + line);
-                String[] a = line.split("\\s+");
                 try {
-                    if (a[0].equals("restart")) {
-                        server.stop();
-                        server = SchoolServer.start(port, DATA);
-                    } else {
-                        command(a, line);
-                    }
+                    command(line.split("\\s+"), line);
                 } catch (ArrayIndexOutOfBoundsException e) {
                     throw new AssertionError("missing argument: " + line);
                 }
-                settle();
+                settle(line.startsWith("wait") ? 0 : 500);
                 if (stack.isEmpty()) System.out.println("    (app closed)");
             }
         } finally {
@@ -100,23 +88,12 @@ public class Phone {
 
     private void command(String[] a, String line) throws Exception {
         switch (a[0]) {
-            case "type":
-                ((TextView) find(a[1])).setText(line.split("\\s+", 3)[2]);
-                break;
-            case "tap":
-                if (!find(a[1]).performClick()) System.out.println("    (" + a[1] + " does nothing)");
-                break;
-            case "row":
-                row((RecyclerView) find(a[1]), Integer.parseInt(a[2]), a.length > 3 ? a[3] : null);
-                break;
+            case "type": ((TextView) find(a[1])).setText(line.split("\\s+", 3)[2]); break;
+            case "tap": click(find(a[1])); break;
+            case "row": row((RecyclerView) find(a[1]), Integer.parseInt(a[2]), a.length > 3 ? a[3] : null); break;
             case "tab":
                 TabLayout.Tab tab = null;
-                for (View v : views()) {
-                    if (v instanceof TabLayout) {
-                        tab = ((TabLayout) v).getTabAt(Integer.parseInt(a[1]));
-                        break;
-                    }
-                }
+                for (View v : views()) if (tab == null && v instanceof TabLayout) tab = ((TabLayout) v).getTabAt(Integer.parseInt(a[1]));
                 if (tab == null) throw new AssertionError("no tab " + a[1] + " on " + name());
                 tab.select();
                 break;
@@ -126,20 +103,13 @@ public class Phone {
                 break;
             case "notify":
                 String[] kv = a[1].split("=", 2);
-                Class<?> root = stack.isEmpty() ? Class.forName(launcher.getComponent().getClassName())
-                        : stack.get(0).get().getClass();
-                launch(new Intent(app, root).putExtra(kv[0], kv[1])
-                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                launch(new Intent().setComponent(stack.isEmpty() ? launcher.getComponent() : stack.get(0).get().getComponentName())
+                        .putExtra(kv[0], kv[1]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 break;
-            case "wait":
-                waitForRequests();
-                break;
-            case "screen":
-                screen();
-                break;
-            case "shot":
-                shot(new File(a[1]).isAbsolute() ? new File(a[1]) : new File("target", a[1]));
-                break;
+            case "restart": server.stop(); server = SchoolServer.start(port, DATA); break;
+            case "wait": waitForRequests(); break;
+            case "screen": screen(); break;
+            case "shot": shot(new File(a[1]).isAbsolute() ? new File(a[1]) : new File("target", a[1])); break;
             default:
                 throw new AssertionError("unknown command: " + line
                         + " (known: type tap row tab back notify wait screen shot restart)");
@@ -155,38 +125,38 @@ public class Phone {
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             for (boolean top = true; !stack.isEmpty(); top = false) close(stack.remove(stack.size() - 1), top);
         }
-        ActivityController<? extends Activity> was = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        ActivityController<? extends Activity> was = last();
         if (was != null) was.pause();
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         stack.add(Robolectric.buildActivity(cls, intent).setup());
         if (was != null) was.stop();
     }
 
-    private static void close(ActivityController<? extends Activity> c, boolean top) {
+    private static boolean close(ActivityController<? extends Activity> c, boolean top) {
         if (top) c.pause().stop();
         c.destroy();
+        return true;
     }
 
-    /** Runs what is due on the main looper and follows started and finished activities; true if any. */
-    private boolean settle() throws Exception {
+    /**
+     * Lets ms of phone time pass and draws the screen twice (scrolling views move when drawn), then
+     * follows started and finished activities, 500 ms more after each change; true if any.
+     */
+    private boolean settle(long ms) throws Exception {
         boolean changed = false;
-        for (boolean again = true; again; ) {
-            looper.idle();
+        for (boolean again = true; again; changed |= again, ms = 500) {
+            looper.idleFor(Duration.ofMillis(ms));
+            for (int k = 0; ms > 0 && !stack.isEmpty() && k < 2; k++, looper.idle()) draw(root());
             again = false;
             for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; again = true) launch(i);
-            ActivityController<? extends Activity> was = stack.isEmpty() ? null : stack.get(stack.size() - 1);
-            again |= stack.removeIf(c -> {
-                if (!c.get().isFinishing()) return false;
-                close(c, c == was);
-                return true;
-            });
-            if (!stack.isEmpty() && stack.get(stack.size() - 1) != was) stack.get(stack.size() - 1).restart().resume();
-            changed |= again;
+            ActivityController<? extends Activity> was = last();
+            again |= stack.removeIf(c -> c.get().isFinishing() && close(c, c == was));
+            if (last() != was && last() != null) last().restart().resume();
         }
         return changed;
     }
 
-    /** Lets requests finish: until no call is in flight and nothing has run for 500 ms (10 s at most). */
+    /** Lets requests finish: until no call is in flight and nothing ran for 500 ms (10 s at most). */
     private void waitForRequests() throws Exception {
         long end = System.currentTimeMillis() + 10_000, quiet = System.currentTimeMillis();
         while (System.currentTimeMillis() - quiet < 500) {
@@ -196,26 +166,30 @@ public class Phone {
             }
             looper.poll(100);
             boolean busy = !looper.isIdle();
-            // OkHttp names a thread "OkHttp <url>" while it runs a call
+            // OkHttp names its thread "OkHttp <url>" while it runs a call
             for (Thread t : Thread.getAllStackTraces().keySet()) busy |= t.getName().startsWith("OkHttp http");
-            if (settle() || busy) quiet = System.currentTimeMillis();
+            if (settle(0) || busy) quiet = System.currentTimeMillis();
         }
     }
 
+    /** Lays the list out around row n and clicks that row, or the row's view with the child id. */
     private void row(RecyclerView list, int n, String child) {
         int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
         if (n < 0 || n >= count) throw new AssertionError("no row " + n + ": " + count + " rows");
         list.scrollToPosition(n);
-        View root = root();
-        int w = list.getWidth() > 0 ? list.getWidth() : root.getWidth();
-        int h = list.getHeight() > 0 ? list.getHeight() : root.getHeight();
+        int w = list.getWidth() > 0 ? list.getWidth() : root().getWidth();
+        int h = list.getHeight() > 0 ? list.getHeight() : root().getHeight();
         list.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
         list.layout(list.getLeft(), list.getTop(), list.getLeft() + w, list.getTop() + h);
         View v = list.findViewHolderForAdapterPosition(n).itemView;
         if (child != null) v = v.findViewById(id(child));
         if (v == null) throw new AssertionError("row " + n + " has no " + child);
-        if (!v.performClick()) System.out.println("    (row does nothing)");
+        click(v);
+    }
+
+    private static void click(View v) {
+        if (!v.performClick()) System.out.println("    (does nothing)");
     }
 
     private void screen() {
@@ -231,18 +205,9 @@ public class Phone {
         }
     }
 
-    /** PNG of the top window; a dialog is drawn centred over its dimmed activity. */
+    /** PNG of the top window (the showing dialog's, else the top activity's). */
     private void shot(File file) throws Exception {
-        View decor = top().getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        decor.draw(canvas);
-        if (dialog() != null) {
-            View d = dialog().getWindow().getDecorView();
-            canvas.drawColor(0x99000000);
-            canvas.translate((bitmap.getWidth() - d.getWidth()) / 2f, (bitmap.getHeight() - d.getHeight()) / 2f);
-            d.draw(canvas);
-        }
+        Bitmap bitmap = draw(root());
         file.getAbsoluteFile().getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -250,9 +215,19 @@ public class Phone {
         System.out.println("    " + file.getAbsolutePath());
     }
 
+    private static Bitmap draw(View v) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    private ActivityController<? extends Activity> last() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+    }
+
     private Activity top() {
         if (stack.isEmpty()) throw new AssertionError("the app is closed");
-        return stack.get(stack.size() - 1).get();
+        return last().get();
     }
 
     /** The last shown dialog of the top activity that is still showing, or null. */
@@ -267,11 +242,7 @@ public class Phone {
         return null;
     }
 
-    private View root() {
-        return dialog() != null ? dialog().getWindow().getDecorView() : top().getWindow().getDecorView();
-    }
-
-    /** The class name of the screen: the showing dialog's (fragment) or the top activity's. */
+    /** The screen's class name: the showing dialog's (or its DialogFragment's), else the top activity's. */
     private String name() {
         Dialog d = dialog();
         if (d == null) return top().getClass().getSimpleName();
@@ -280,12 +251,12 @@ public class Phone {
     }
 
     private static String dialogFragment(FragmentManager fm, Dialog d) {
+        String n = null;
         for (Fragment f : fm.getFragments()) {
             if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() == d) return f.getClass().getSimpleName();
-            String n = dialogFragment(f.getChildFragmentManager(), d);
-            if (n != null) return n;
+            if (n == null) n = dialogFragment(f.getChildFragmentManager(), d);
         }
-        return null;
+        return n;
     }
 
     private int id(String name) {
@@ -301,22 +272,24 @@ public class Phone {
         throw new AssertionError("no visible " + name + " on " + name());
     }
 
-    /** Visible views of the screen in view order; pages scrolled out sideways (pagers) are not visible. */
-    private List<View> views() {
-        List<View> out = new ArrayList<>();
-        collect(root(), out);
-        return out;
+    private View root() {
+        return dialog() != null ? dialog().getWindow().getDecorView() : top().getWindow().getDecorView();
     }
 
-    private static void collect(View v, List<View> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
+    /** Visible views of the screen in view order; pages scrolled out sideways (pagers) are not visible. */
+    private List<View> views() {
+        return views(root(), new ArrayList<>());
+    }
+
+    private static List<View> views(View v, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) return out;
         out.add(v);
-        if (!(v instanceof ViewGroup)) return;
-        ViewGroup g = (ViewGroup) v;
-        for (int k = 0; k < g.getChildCount(); k++) {
+        ViewGroup g = v instanceof ViewGroup ? (ViewGroup) v : null;
+        for (int k = 0; g != null && k < g.getChildCount(); k++) {
             View c = g.getChildAt(k);
             int x = c.getLeft() - g.getScrollX();
-            if (c.getWidth() == 0 || g.getWidth() == 0 || (x + c.getWidth() > 0 && x < g.getWidth())) collect(c, out);
+            if (c.getWidth() == 0 || g.getWidth() == 0 || (x + c.getWidth() > 0 && x < g.getWidth())) views(c, out);
         }
+        return out;
     }
 }

@@ -17,6 +17,7 @@ import com.rest.WebRequestConstants;
 public class MobileLoginActivity extends AppBaseActivity {
 
     private final ParentLoginFragment parentLoginFragment = new ParentLoginFragment();
+    private ViewPager view_pager;
 
     @Override
     public int getLayoutResourceId() {
@@ -26,7 +27,7 @@ public class MobileLoginActivity extends AppBaseActivity {
     @Override
     public void initializeComponent() {
         super.initializeComponent();
-        ViewPager view_pager = findViewById(R.id.view_pager);
+        view_pager = findViewById(R.id.view_pager);
         TabLayout tabs_view = findViewById(R.id.tabs_view);
         ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getFm());
         viewPagerAdapter.addFragment(parentLoginFragment, "Parent");
@@ -36,12 +37,22 @@ public class MobileLoginActivity extends AppBaseActivity {
     }
 
     @Override
-    public void onWebRequestResponse(WebRequest webRequest) {
+    public void onWebRequestResponse(final WebRequest webRequest) {
         if (webRequest.getWebRequestId() != WebRequestConstants.ID_AppWebLink) {
             return;
         }
+        // A reply that comes before the pager has made the parent tab's view waits for it.
+        if (parentLoginFragment.getView() == null) {
+            view_pager.post(new Runnable() {
+                @Override
+                public void run() {
+                    onWebRequestResponse(webRequest);
+                }
+            });
+            return;
+        }
         AppLinkResponseModel responseModel = webRequest.getResponsePojo(AppLinkResponseModel.class);
-        if (responseModel != null && !responseModel.isError() && parentLoginFragment.getView() != null) {
+        if (responseModel != null && !responseModel.isError()) {
             parentLoginFragment.updateData(responseModel.getData());
         }
     }

@@ -112,7 +112,7 @@ public class NavMenuFragment extends AppBaseFragment {
         }
         DrawerLayout drawer_layout = getActivity().findViewById(R.id.drawer_layout);
         if (drawer_layout.isDrawerOpen(GravityCompat.START)) {
-            drawer_layout.closeDrawers();
+            drawer_layout.closeDrawer(GravityCompat.START, false);
             return true;
         }
         return false;
