@@ -73,34 +73,33 @@ public class NavMenuFragment extends AppBaseFragment {
         if (userModel == null) {
             return;
         }
-        final ParentBaseActivity activity = (ParentBaseActivity) getActivity();
         if (v.getId() == R.id.tv_student) {
-            final List<StudentModel> list = userModel.getStudent();
-            final StudentSelectionDialog dialog = new StudentSelectionDialog();
-            dialog.setDataList(list);
-            dialog.setOnItemSelectedListeners(new DataDialog.OnItemSelectedListener() {
-                @Override
-                public void onItemSelectedListener(int position) {
-                    dialog.dismiss();
-                    closeDrawer();
-                    activity.onStudentChange(list.get(position));
-                }
-            });
-            dialog.show(getChildFm(), dialog.getClass().getSimpleName());
+            showChooser(new StudentSelectionDialog(), userModel.getStudent());
         } else if (v.getId() == R.id.tv_session) {
-            final List<SessionModel> list = userModel.getSession();
-            final SessionSelectionDialog dialog = new SessionSelectionDialog();
-            dialog.setDataList(list);
-            dialog.setOnItemSelectedListeners(new DataDialog.OnItemSelectedListener() {
-                @Override
-                public void onItemSelectedListener(int position) {
-                    dialog.dismiss();
-                    closeDrawer();
-                    activity.onClickSession(list.get(position));
-                }
-            });
-            dialog.show(getChildFm(), dialog.getClass().getSimpleName());
+            showChooser(new SessionSelectionDialog(), userModel.getSession());
         }
+    }
+
+    /**
+     * The chosen student or session goes to the activity, which stores it as the default.
+     */
+    private <T> void showChooser(final DataDialog<T> dialog, final List<T> list) {
+        final ParentBaseActivity activity = (ParentBaseActivity) getActivity();
+        dialog.setDataList(list);
+        dialog.setOnItemSelectedListeners(new DataDialog.OnItemSelectedListener() {
+            @Override
+            public void onItemSelectedListener(int position) {
+                dialog.dismiss();
+                closeDrawer();
+                T item = list.get(position);
+                if (item instanceof StudentModel) {
+                    activity.onStudentChange((StudentModel) item);
+                } else {
+                    activity.onClickSession((SessionModel) item);
+                }
+            }
+        });
+        dialog.show(getChildFm(), dialog.getClass().getSimpleName());
     }
 
     /**
