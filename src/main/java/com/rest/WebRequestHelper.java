@@ -4,12 +4,14 @@ import android.content.Context;
 
 import com.app.model.TeacherModel;
 import com.app.model.UserModel;
+import com.app.model.teacher.webrequestmodel.TeacherDashboardRequestModel;
 import com.app.model.webrequestmodel.AppBaseRequestModel;
 import com.app.model.webrequestmodel.HomeworkCountRequestModel;
 import com.app.model.webrequestmodel.StudentDashBoardRequestModel;
 import com.app.model.webrequestmodel.StudentLoginOTPRequestModel;
 import com.app.model.webrequestmodel.StudentLoginRequestModel;
 import com.app.model.webrequestmodel.SyllabusRequestModel;
+import com.app.model.webrequestmodel.TeacherLoginRequestModel;
 import com.app.ui.MyApplication;
 import com.obvavo.retrofitwrapper.WebRequest;
 import com.obvavo.retrofitwrapper.WebServiceResponseListener;
@@ -92,6 +94,24 @@ public class WebRequestHelper implements WebRequestConstants {
 
     //**** TEACHER ****
 
+    /**
+     * Sent without a token.
+     */
+    public void teacherLogin(TeacherLoginRequestModel model, WebServiceResponseListener listener) {
+        send(ID_TEACHER_LOGIN, services.TeacherLogin(), model, null, listener);
+    }
+
+    public void getTeacherDashBoard(TeacherDashboardRequestModel model, WebServiceResponseListener listener) {
+        sendTeacher(ID_TEACHER_DASHBOARD, services.GetTeacherDashBoard(), model, listener);
+    }
+
+    public void getTeacherProfile(TeacherDashboardRequestModel model, WebServiceResponseListener listener) {
+        sendTeacher(ID_TEACHER_PROFILE, services.GetTeacherProfile(), model, listener);
+    }
+
+    public void getAwsUser(WebServiceResponseListener listener) {
+        sendTeacher(ID_AWS_USER, services.AwsUser(), new AppBaseRequestModel(), listener);
+    }
 
     //**** CHAT ****
 

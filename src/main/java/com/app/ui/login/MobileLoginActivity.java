@@ -7,6 +7,7 @@ import com.app.appbase.AppBaseActivity;
 import com.app.appbase.ViewPagerAdapter;
 import com.app.model.webresponsemodel.AppLinkResponseModel;
 import com.app.ui.login.fragment.ParentLoginFragment;
+import com.app.ui.login.fragment.TeacherLoginFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.obvavo.retrofitwrapper.WebRequest;
 import com.rest.WebRequestConstants;
@@ -30,6 +31,7 @@ public class MobileLoginActivity extends AppBaseActivity {
         TabLayout tabs_view = findViewById(R.id.tabs_view);
         ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getFm());
         viewPagerAdapter.addFragment(parentLoginFragment, "Parent");
+        viewPagerAdapter.addFragment(new TeacherLoginFragment(), "Teacher");
         view_pager.setAdapter(viewPagerAdapter);
         tabs_view.setupWithViewPager(view_pager);
         getWebRequestHelper().getAppWebLink(this);

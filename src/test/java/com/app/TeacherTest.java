@@ -1,0 +1,169 @@
+package com.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.R;
+import com.app.model.TeacherModel;
+import com.app.model.teacher.BranchModel;
+import com.app.model.teacher.TeacherDashboardModel;
+import com.app.ui.MyApplication;
+import com.app.ui.dialogs.teacher.BranchSelectionDialog;
+import com.app.ui.login.MobileLoginActivity;
+import com.app.ui.login.fragment.TeacherLoginFragment;
+import com.app.ui.main.teacher.dashboard.DashboardActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+import server.SchoolServer;
+
+/**
+ * The teacher's sign-in, dashboard and profile, from the launcher against the stub server.
+ */
+public class TeacherTest extends AppTestBase {
+
+    /** Signs the teacher in on the Teacher tab; returns the dashboard once its replies are in. */
+    protected DashboardActivity signInTeacher() {
+        Activity login = teacherLogin("demoinstitute", "teacher@mail.example", "123456");
+        await(() -> teacher() != null);
+        DashboardActivity dashboard = (DashboardActivity) next(login);
+        await(() -> teacher().getAwsModel() != null && !text(dashboard, R.id.tv_total_working_days).isEmpty());
+        return dashboard;
+    }
+
+    private Activity teacherLogin(String code, String userId, String password) {
+        MobileLoginActivity login = openLogin();
+        ((TabLayout) login.findViewById(R.id.tabs_view)).getTabAt(1).select();
+        View root = null;
+        for (Fragment f : login.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TeacherLoginFragment) root = f.getView();
+        }
+        type(root, R.id.et_institute_name, code);
+        type(root, R.id.et_user_id, userId);
+        type(root, R.id.et_password, password);
+        tap(root, R.id.tv_sign_in);
+        return login;
+    }
+
+    private static TeacherModel teacher() {
+        return MyApplication.getInstance().getTeacherModel();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String started(Activity from) {
+        Intent intent = shadowOf(from.getApplication()).getNextStartedActivity();
+        return intent.getComponent().getClassName().replace("com.app.ui.", "");
+    }
+
+    @Test
+    public void signIn() {
+        teacherLogin("", "", "");
+        awaitToast("Please Enter user name");
+        teacherLogin("", "teacher@mail.example", "");
+        awaitToast("Please Enter institute name");
+        teacherLogin("demoinstitute", "teacher@mail.example", "");
+        awaitToast("Please Enter password");
+        teacherLogin("demoinstitute", "teacher@mail.example", "wrong");
+        awaitToast("Invalid institute code, user id or password");
+        assertNull(teacher());
+        assertEquals(DashboardActivity.class, signInTeacher().getClass());
+    }
+
+    @Test
+    public void dashboard() {
+        DashboardActivity d = signInTeacher();
+        assertEquals("42", text(d, R.id.tv_total_working_days));
+        assertEquals("39.50", text(d, R.id.tv_present_days));
+        assertEquals("2.50", text(d, R.id.tv_absent_days));
+        assertEquals("Anita Rao", text(d, R.id.tv_name));
+        assertEquals("Head Office", text(d, R.id.tv_branch_name));
+        int[] ids = {R.id.rl_homework, R.id.rl_alert, R.id.tv_apply_leave, R.id.tv_profile, R.id.tv_library};
+        String[] screens = {"main.teacher.homework.HomeWorkActivity", "main.teacher.alert.AlertActivity",
+                "main.teacher.apply_leave.ApplyLeaveActivity", "main.teacher.profile.ProfileActivity",
+                "main.teacher.library.LibraryActivity"};
+        for (int i = 0; i < ids.length; i++) {
+            tap(d.getWindow().getDecorView(), ids[i]);
+            assertEquals(screens[i], started(d));
+        }
+        Activity fromNotification = launch(DashboardActivity.class, new Intent().putExtra("click_action", "chat"));
+        assertEquals("main.teacher.chat.ChatActivity", started(fromNotification));
+    }
+
+    @Test
+    public void profileFollowsChosenBranch() {
+        DashboardActivity d = signInTeacher();
+        tap(d.getWindow().getDecorView(), R.id.tv_profile);
+        FragmentActivity p = (FragmentActivity) next(d);
+        await(() -> text(p, R.id.tv_designation).equals("Senior Teacher"));
+        assertEquals("Head Office", text(p, R.id.tv_head_office));
+        tap(p.getWindow().getDecorView(), R.id.cv_head_office);
+        RecyclerView rows = dialog(p, BranchSelectionDialog.class).getView().findViewById(R.id.recycler_view);
+        int size = View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY);
+        rows.measure(size, size);
+        rows.layout(0, 0, 400, 400);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        await(() -> text(p, R.id.tv_designation).equals("Visiting Teacher"));
+        assertEquals("City Branch", text(p, R.id.tv_head_office));
+        assertEquals("City Branch", text(p, R.id.tv_branch_name));
+        assertEquals("City Branch", text(d, R.id.tv_branch_name));
+        assertEquals("2", MyApplication.getInstance().getUserPrefs().getLoggedInTeacher().getDefaultBranchId());
+    }
+
+    @Test
+    public void unknownTokenReturnsToLogin() {
+        DashboardActivity d = signInTeacher();
+        int port = server.port();
+        server.stop();
+        server = SchoolServer.start(port, "stubs/server/data.json");
+        tap(d.getWindow().getDecorView(), R.id.tv_profile);
+        next(d);
+        await(() -> teacher() == null);
+        assertEquals("login.MobileLoginActivity", started(d));
+        assertNull(MyApplication.getInstance().getUserPrefs().getLoggedInTeacher());
+    }
+
+    @Test
+    public void branchesEqualById() {
+        BranchModel city = new Gson().fromJson("{\"Id\":\"2\",\"Name\":\"City Branch\"}", BranchModel.class);
+        BranchModel key = new BranchModel();
+        key.setId("2");
+        assertEquals(key, city);
+        assertEquals(key.hashCode(), city.hashCode());
+        assertEquals(1, Arrays.asList(new BranchModel(), city).indexOf(key));
+        key.setId("1");
+        assertNotEquals(key, city);
+    }
+
+    @Test
+    public void dashboardTextDropsDotZeroZero() {
+        TeacherDashboardModel m = new TeacherDashboardModel();
+        m.setWorkingDay("20.00");
+        m.setPresentDay("18.5");
+        m.setAbsent("1.5");
+        assertEquals("20", m.getWorkingDayText());
+        assertEquals("18.50", m.getPresentDayText());
+        assertEquals("1.50", m.getAbsentText());
+        m.setAbsent(null);
+        assertEquals("", m.getAbsentText());
+        m.setWorkingDay("42");
+        assertEquals("42", m.getWorkingDayText());
+    }
+}
