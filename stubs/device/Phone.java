@@ -93,7 +93,9 @@ public class Phone {
             case "row": row((RecyclerView) find(a[1]), Integer.parseInt(a[2]), a.length > 3 ? a[3] : null); break;
             case "tab":
                 TabLayout.Tab tab = null;
-                for (View v : views()) if (tab == null && v instanceof TabLayout) tab = ((TabLayout) v).getTabAt(Integer.parseInt(a[1]));
+                for (View v : views()) {
+                    if (tab == null && v instanceof TabLayout) tab = ((TabLayout) v).getTabAt(Integer.parseInt(a[1]));
+                }
                 if (tab == null) throw new AssertionError("no tab " + a[1] + " on " + name());
                 tab.select();
                 break;
@@ -103,8 +105,11 @@ public class Phone {
                 break;
             case "notify":
                 String[] kv = a[1].split("=", 2);
-                launch(new Intent().setComponent(stack.isEmpty() ? launcher.getComponent() : stack.get(0).get().getComponentName())
-                        .putExtra(kv[0], kv[1]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                Intent intent = new Intent().putExtra(kv[0], kv[1])
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                // the task's root activity, or the launcher when the app was closed
+                launch(intent.setComponent(stack.isEmpty() ? launcher.getComponent()
+                        : stack.get(0).get().getComponentName()));
                 break;
             case "restart": server.stop(); server = SchoolServer.start(port, DATA); break;
             case "wait": waitForRequests(); break;
@@ -147,8 +152,11 @@ public class Phone {
         for (boolean again = true; again; changed |= again, ms = 500) {
             looper.idleFor(Duration.ofMillis(ms));
             for (int k = 0; ms > 0 && !stack.isEmpty() && k < 2; k++, looper.idle()) draw(root());
-            again = false;
-            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; again = true) launch(i);
+            // Robolectric hands back the latest start first; the phone opens them in start order
+            List<Intent> started = new ArrayList<>();
+            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) started.add(0, i);
+            for (Intent i : started) launch(i);
+            again = !started.isEmpty();
             ActivityController<? extends Activity> was = last();
             again |= stack.removeIf(c -> c.get().isFinishing() && close(c, c == was));
             if (last() != was && last() != null) last().restart().resume();
@@ -182,9 +190,11 @@ public class Phone {
         list.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
         list.layout(list.getLeft(), list.getTop(), list.getLeft() + w, list.getTop() + h);
-        View v = list.findViewHolderForAdapterPosition(n).itemView;
-        if (child != null) v = v.findViewById(id(child));
-        if (v == null) throw new AssertionError("row " + n + " has no " + child);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(n);
+        View v = holder == null ? null : child == null ? holder.itemView : holder.itemView.findViewById(id(child));
+        if (v == null) {
+            throw new AssertionError("row " + n + (holder == null ? " is not laid out" : " has no " + child));
+        }
         click(v);
     }
 
@@ -216,7 +226,8 @@ public class Phone {
     }
 
     private static Bitmap draw(View v) {
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()),
+                Bitmap.Config.ARGB_8888);
         v.draw(new Canvas(bitmap));
         return bitmap;
     }
@@ -253,7 +264,9 @@ public class Phone {
     private static String dialogFragment(FragmentManager fm, Dialog d) {
         String n = null;
         for (Fragment f : fm.getFragments()) {
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() == d) return f.getClass().getSimpleName();
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() == d) {
+                return f.getClass().getSimpleName();
+            }
             if (n == null) n = dialogFragment(f.getChildFragmentManager(), d);
         }
         return n;
