@@ -89,7 +89,11 @@ public class Phone {
     private void command(String[] a, String line) throws Exception {
         switch (a[0]) {
             case "type": ((TextView) find(a[1])).setText(line.split("\\s+", 3)[2]); break;
-            case "tap": click(find(a[1])); break;
+            case "tap":
+                // android:home is the action bar's home button, which has no view id of its own
+                if (a[1].equals("android:home")) shadowOf(top()).clickMenuItem(android.R.id.home);
+                else click(find(a[1]));
+                break;
             case "row": row((RecyclerView) find(a[1]), Integer.parseInt(a[2]), a.length > 3 ? a[3] : null); break;
             case "tab":
                 TabLayout.Tab tab = null;
