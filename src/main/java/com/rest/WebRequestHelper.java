@@ -4,8 +4,11 @@ import android.content.Context;
 
 import com.app.model.TeacherModel;
 import com.app.model.UserModel;
+import com.app.model.teacher.webrequestmodel.AddToCartRequestModel;
+import com.app.model.teacher.webrequestmodel.LibrarySearchRequestModel;
 import com.app.model.webrequestmodel.AppBaseRequestModel;
 import com.app.model.webrequestmodel.HomeworkCountRequestModel;
+import com.app.model.webrequestmodel.RemoveToCartRequestModel;
 import com.app.model.webrequestmodel.StudentDashBoardRequestModel;
 import com.app.model.webrequestmodel.StudentLoginOTPRequestModel;
 import com.app.model.webrequestmodel.StudentLoginRequestModel;
@@ -98,6 +101,25 @@ public class WebRequestHelper implements WebRequestConstants {
 
     //**** LIBRARY ****
 
+    public void getLibraryTeacher(WebServiceResponseListener listener) {
+        sendTeacher(ID_STUDENT_LIBRARY, services.GetLibraryTeacher(), new AppBaseRequestModel(), listener);
+    }
+
+    public void searchLibraryBookTeacher(LibrarySearchRequestModel model, WebServiceResponseListener listener) {
+        sendTeacher(ID_STUDENT_LIBRARY_Book_Search, services.GetLibraryBookSearchTeacher(), model, listener);
+    }
+
+    public void addToCartTeacher(AddToCartRequestModel model, WebServiceResponseListener listener) {
+        sendTeacher(ID_STUDENT_LIBRARY_Add_To_Cart, services.AddToCartTeacher(), model, listener);
+    }
+
+    public void getCartList(StudentDashBoardRequestModel model, WebServiceResponseListener listener) {
+        send(ID_STUDENT_LIBRARY_CART, services.GetCartList(), model, listener);
+    }
+
+    public void removeToCart(RemoveToCartRequestModel model, WebServiceResponseListener listener) {
+        send(ID_STUDENT_LIBRARY_Remove_To_Cart, services.RemoveToCart(), model, listener);
+    }
 
     //**** CHAPTERS AND ASSIGNMENTS ****
 
