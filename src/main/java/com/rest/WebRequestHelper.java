@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.app.model.TeacherModel;
 import com.app.model.UserModel;
+import com.app.model.teacher.webrequestmodel.CreateChapterRequestModel;
 import com.app.model.webrequestmodel.AppBaseRequestModel;
 import com.app.model.webrequestmodel.HomeworkCountRequestModel;
 import com.app.model.webrequestmodel.StudentDashBoardRequestModel;
@@ -100,6 +101,46 @@ public class WebRequestHelper implements WebRequestConstants {
 
 
     //**** CHAPTERS AND ASSIGNMENTS ****
+
+    public void getSyllabusDropTeacher(WebServiceResponseListener listener) {
+        sendTeacher(ID_CREATE_CHAPTER_DROP, services.SyllabusDropTeacher(), new AppBaseRequestModel(), listener);
+    }
+
+    public void getChapterTeacher(CreateChapterRequestModel model, WebServiceResponseListener listener) {
+        sendTeacher(ID_GET_CHAPTER, services.GetChapterTeacher(), model, listener);
+    }
+
+    public void saveChapterTeacher(CreateChapterRequestModel model, WebServiceResponseListener listener) {
+        sendTeacher(ID_SAVE_CHAPTER, services.SaveChapterTeacher(), model, listener);
+    }
+
+    public void updateChapterTeacher(CreateChapterRequestModel model, WebServiceResponseListener listener) {
+        sendTeacher(ID_UPDATE_CHAPTER, services.UpdateChapterTeacher(), model, listener);
+    }
+
+    public void getTopicTeacher(CreateChapterRequestModel model, WebServiceResponseListener listener) {
+        sendTeacher(ID_GET_TOPIC, services.GetTopicTeacher(), model, listener);
+    }
+
+    public void saveTopicTeacher(CreateChapterRequestModel model, WebServiceResponseListener listener) {
+        sendTeacher(ID_SAVE_TOPIC, services.SaveTopicTeacher(), model, listener);
+    }
+
+    public void updateTopicTeacher(CreateChapterRequestModel model, WebServiceResponseListener listener) {
+        sendTeacher(ID_UPDATE_SYLLABUS, services.UpdateTopicTeacher(), model, listener);
+    }
+
+    public void deleteTopicTeacher(CreateChapterRequestModel model, WebServiceResponseListener listener) {
+        sendTeacher(ID_DELETE_SYLLABUS, services.DeleteTopicTeacher(), model, listener);
+    }
+
+    public void getSubmittedHomeWorkTeacher(WebServiceResponseListener listener) {
+        sendTeacher(ID_SUBMITTED_HOME_WORK, services.SubmittedHomeWorkTeacher(), new AppBaseRequestModel(), listener);
+    }
+
+    public void getSubmittedHomeWorkDetailTeacher(StudentDashBoardRequestModel model, WebServiceResponseListener listener) {
+        sendTeacher(ID_SUBMITTED_HOME_WORK_DETAIL, services.SubmittedHomeWorkDetailTeacher(), model, listener);
+    }
 
 
     //**** STUDENT SELECTION ****

@@ -38,9 +38,6 @@ public class ViewAssignmentDetailAdapter extends AppBaseRecycleAdapter {
     }
 
     class ViewHolder extends BaseViewHolder {
-        /**
-         * Never assigned here, so the nested list gets a null adapter unless set elsewhere.
-         */
         private ViewAssignmentDetailChildAdapter adapter;
         TextView tv_date, tv_submit_status, tv_subject_name, tv_home_work;
         LinearLayout ll_submit_status;
@@ -76,6 +73,7 @@ public class ViewAssignmentDetailAdapter extends AppBaseRecycleAdapter {
             // resets the nested list.
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
             recycler_view.setLayoutManager(linearLayoutManager);
+            adapter = new ViewAssignmentDetailChildAdapter(model.getAttachments());
             recycler_view.setAdapter(adapter);
             recycler_view.setTag(position);
 
@@ -85,10 +83,10 @@ public class ViewAssignmentDetailAdapter extends AppBaseRecycleAdapter {
             // Homework text is HTML, so it is rendered rather than shown as raw markup.
             tv_home_work.setText(HtmlCompat.fromHtml(model.getHwtext(), HtmlCompat.FROM_HTML_MODE_LEGACY));
 
-            // The red color is never cleared, so a recycled row that showed a pending entry keeps
-            // red text for a non-pending one.
             if (model.isPending())
                 tv_submit_status.setTextColor(getContext().getResources().getColor(R.color.color_red));
+            else
+                tv_submit_status.setTextColor(tv_subject_name.getCurrentTextColor());
         }
 
     }
