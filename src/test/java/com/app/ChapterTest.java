@@ -15,14 +15,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.R;
-import com.app.model.TeacherModel;
 import com.app.ui.MyApplication;
 import com.app.ui.dialogs.StudentSelectionDialog;
 import com.app.ui.dialogs.SubjectSelectionDialog;
+import com.app.ui.login.MobileLoginActivity;
 import com.app.ui.main.teacher.create_chapter_topic.CreateChapterTopicActivity;
-import com.app.ui.main.teacher.view_assignment.ViewAssignmentActivity;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 
@@ -31,11 +29,19 @@ import org.junit.Test;
  */
 public class ChapterTest extends AppTestBase {
 
-    private <T extends Activity> T open(Class<T> screen) {
-        JsonObject teacher = new JsonObject();
-        teacher.addProperty("Id", "tc1");
-        MyApplication.getInstance().getUserPrefs().saveLoggedInTeacher(new Gson().fromJson("{\"token\":\"" + server.login(teacher).token + "\"}", TeacherModel.class));
-        return launch(screen, new Intent());
+    /** Signs the teacher in on the Teacher tab and opens the screen from its dashboard tile. */
+    private Activity open(int tile) {
+        MobileLoginActivity login = openLogin();
+        ((TabLayout) login.findViewById(R.id.tabs_view)).getTabAt(1).select();
+        View root = login.getSupportFragmentManager().getFragments().get(1).requireView();
+        type(root, R.id.et_institute_name, "demoinstitute");
+        type(root, R.id.et_user_id, "teacher@mail.example");
+        type(root, R.id.et_password, "123456");
+        tap(root, R.id.tv_sign_in);
+        await(() -> MyApplication.getInstance().getTeacherModel() != null);
+        Activity dashboard = next(login);
+        tap(dashboard.getWindow().getDecorView(), tile);
+        return next(dashboard);
     }
 
     /** Row n of the laid-out list, or its child with that id. */
@@ -88,7 +94,7 @@ public class ChapterTest extends AppTestBase {
 
     @Test
     public void chaptersAndTopics() {
-        CreateChapterTopicActivity screen = open(CreateChapterTopicActivity.class);
+        CreateChapterTopicActivity screen = (CreateChapterTopicActivity) open(R.id.rl_create_chapter_topic);
         pickFirst(screen, R.id.tv_subject_name, SubjectSelectionDialog.class);
         addRenameDelete(screen, "Fractions;Decimals;", "Please enter chapter name");
         row(screen.findViewById(R.id.recycler_view), 0, 0).performClick();
@@ -99,7 +105,7 @@ public class ChapterTest extends AppTestBase {
 
     /** The first student's homework: a submitted row, then a pending one. */
     private RecyclerView homework() {
-        ViewAssignmentActivity screen = open(ViewAssignmentActivity.class);
+        Activity screen = open(R.id.rl_view_assignment);
         pickFirst(screen, R.id.tv_student_name, StudentSelectionDialog.class);
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         await(() -> list.getAdapter().getItemCount() == 2);
