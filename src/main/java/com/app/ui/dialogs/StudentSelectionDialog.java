@@ -4,7 +4,7 @@ import com.app.model.StudentModel;
 import com.app.ui.dialogs.selection.DataDialog;
 
 /**
- * Lists the parent's children by name.
+ * Lists students by name.
  */
 public class StudentSelectionDialog extends DataDialog<StudentModel> {
 
