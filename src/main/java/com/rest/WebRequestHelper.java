@@ -5,6 +5,8 @@ import android.content.Context;
 import com.app.model.TeacherModel;
 import com.app.model.UserModel;
 import com.app.model.webrequestmodel.AppBaseRequestModel;
+import com.app.model.webrequestmodel.ChatRequestModel;
+import com.app.model.webrequestmodel.ChatSaveRequestModel;
 import com.app.model.webrequestmodel.HomeworkCountRequestModel;
 import com.app.model.webrequestmodel.StudentDashBoardRequestModel;
 import com.app.model.webrequestmodel.StudentLoginOTPRequestModel;
@@ -95,6 +97,33 @@ public class WebRequestHelper implements WebRequestConstants {
 
     //**** CHAT ****
 
+    public void getChatFaculty(StudentDashBoardRequestModel model, WebServiceResponseListener listener) {
+        send(ID_GetChatFaculty, services.GetChatFaculty(), model, listener);
+    }
+
+    public void getChatGroup(ChatRequestModel model, WebServiceResponseListener listener) {
+        send(ID_CHAT_GROUP, services.ChatGroup(), model, listener);
+    }
+
+    public void getChatIndividual(ChatRequestModel model, WebServiceResponseListener listener) {
+        send(ID_CHAT, services.ChatIndividual(), model, listener);
+    }
+
+    public void saveChat(ChatSaveRequestModel model, WebServiceResponseListener listener) {
+        send(ID_SAVE_CHAT, services.ChatSave(), model, listener);
+    }
+
+    public void getChatClassSection(WebServiceResponseListener listener) {
+        sendTeacher(ID_GetChatClassSection, services.GetChatClassSection(), new AppBaseRequestModel(), listener);
+    }
+
+    public void getChatGroupTeacher(ChatRequestModel model, WebServiceResponseListener listener) {
+        sendTeacher(ID_CHAT_GROUP, services.ChatGroup(), model, listener);
+    }
+
+    public void saveChatTeacher(ChatSaveRequestModel model, WebServiceResponseListener listener) {
+        sendTeacher(ID_SAVE_CHAT, services.ChatSave(), model, listener);
+    }
 
     //**** LIBRARY ****
 

@@ -1,0 +1,125 @@
+package com.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.R;
+import com.app.model.ChatModel;
+import com.app.ui.MyApplication;
+import com.app.ui.main.parent.chat.fragment.group.adapter.GroupChatAdapter;
+import com.app.ui.main.teacher.chat_detail.adapter.ChatDetailTeacherAdapter;
+import com.app.uitilites.chat.XmppUtils;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+import java.util.GregorianCalendar;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * The chat jobs from the launcher against the stub server, and the chat adapters' rules.
+ */
+public class ChatTest extends AppTestBase {
+
+    /** Lays the list out on a phone-sized screen, as drawing would, and lets it settle. */
+    private RecyclerView.Adapter<?> layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        await(() -> true);
+        return list.getAdapter();
+    }
+
+    private View row(RecyclerView list, int position, int id) {
+        layout(list);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    @Test
+    public void parentSeesTeachersDialsAndChats() {
+        Activity login = openLogin();
+        View root = login.getWindow().getDecorView();
+        type(root, R.id.et_user_id, "9000000000");
+        type(root, R.id.et_password, "123456");
+        tap(root, R.id.tv_sign_in);
+        await(() -> MyApplication.getInstance().getUserModel() != null);
+        Activity main = next(login);
+        tap(main.getWindow().getDecorView(), R.id.tv_menu_chat);
+        Activity chatList = next(main);
+        RecyclerView teachers = chatList.findViewById(R.id.recycler_view);
+        await(() -> teachers.getAdapter().getItemCount() == 3);
+        assertEquals("Mathematics", ((TextView) row(teachers, 0, R.id.tv_subject_name)).getText().toString());
+        assertEquals("9000000011", ((TextView) row(teachers, 0, R.id.tv_teacher_mobile_no)).getText().toString());
+        assertEquals("2", ((TextView) row(teachers, 0, R.id.tv_chat_count)).getText().toString());
+        assertEquals(View.GONE, row(teachers, 2, R.id.tv_chat_count).getVisibility());
+        assertEquals(View.GONE, row(teachers, 2, R.id.iv_call).getVisibility());
+
+        row(teachers, 0, R.id.iv_call).performClick();
+        Intent dial = shadowOf(chatList).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:9000000011", dial.getDataString());
+
+        row(teachers, 0, R.id.iv_chat).performClick();
+        RecyclerView teacherChat = next(chatList).findViewById(R.id.recycler_view);
+        await(() -> layout(teacherChat).getItemCount() == 4);
+
+        tap(chatList.getWindow().getDecorView(), R.id.tv_class_group);
+        Activity group = next(chatList);
+        RecyclerView messages = group.findViewById(R.id.recycler_view);
+        await(() -> layout(messages).getItemCount() == 11);
+        assertEquals(404, messages.getAdapter().getItemViewType(10));
+        messages.scrollToPosition(10);
+        await(() -> layout(messages).getItemCount() == 18);
+        Set<Long> days = new HashSet<>();
+        for (int i = 0; i < 18; i++) days.add(((GroupChatAdapter) messages.getAdapter()).getHeaderId(i));
+        assertEquals(4, days.size());
+
+        type(group.getWindow().getDecorView(), R.id.et_message, "Will attend.");
+        tap(group.getWindow().getDecorView(), R.id.tv_send);
+        GroupChatAdapter adapter = (GroupChatAdapter) messages.getAdapter();
+        await(() -> layout(messages).getItemCount() == 11 && adapter.getItem(0).getMessage().equals("Will attend."));
+        assertEquals(GroupChatAdapter.VIEW_TYPE_MY, adapter.getItemViewType(0));
+    }
+
+    @Test
+    public void viewTypesFooterAndHeaderIds() {
+        List<ChatModel> list = Arrays.asList(new Gson().fromJson("[{FromMe:2,MediaType:image,SentDate:'2024-03-05 09:00'},"
+                + "{FromMe:1,MediaType:image,SentDate:'2024-03-05 18:00'},{FromMe:2,MediaType:audio},{FromMe:1,MediaType:document},"
+                + "{FromMe:2,MediaType:video},{FromMe:2,MediaType:link},{FromMe:1,MediaType:link},{FromMe:1},{FromMe:2}]", ChatModel[].class));
+        int[] types = {5, 4, 7, 8, 11, 2, 1, 1, 2};
+        GroupChatAdapter group = new GroupChatAdapter(list);
+        ChatDetailTeacherAdapter teacher = new ChatDetailTeacherAdapter(list, true);
+        for (int i = 0; i < types.length; i++) {
+            assertEquals(types[i], group.getItemViewType(i));
+            assertEquals(types[i], teacher.getItemViewType(i));
+        }
+        group.setLoadMore(true);
+        teacher.setLoadMore(true);
+        assertEquals(list.size() + 1, group.getItemCount());
+        assertEquals(404, group.getItemViewType(list.size()));
+        assertEquals(404, teacher.getItemViewType(list.size()));
+        assertEquals(-1, group.getHeaderId(list.size()));
+        assertEquals(-1, teacher.getHeaderId(list.size()));
+
+        long day = new GregorianCalendar(2024, 2, 5).getTimeInMillis();
+        assertEquals(day, group.getHeaderId(0));
+        assertEquals(day, group.getHeaderId(1));
+        assertEquals(day, teacher.getHeaderId(1));
+        assertNotEquals(day, group.getHeaderId(2));
+        assertEquals("5 Mar 2024", XmppUtils.generateChatDateViewString(day + 1000));
+        long now = System.currentTimeMillis();
+        assertEquals("Today", XmppUtils.generateChatDateViewString(now));
+        assertEquals("Yesterday", XmppUtils.generateChatDateViewString(now - 86_400_000L));
+    }
+}
