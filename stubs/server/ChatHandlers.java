@@ -15,9 +15,9 @@ import static server.SchoolServer.num;
 import static server.SchoolServer.str;
 
 /**
- * Chats are kept oldest first; group messages carry ClassId and SectionId and no ReceiverId, the
- * others SenderId and ReceiverId (a student's id for the parent, a faculty Id for a teacher).
- * Day (days from today) and Time of the stored messages become their SentDate on loading.
+ * Chats, oldest first: group messages have ClassId and SectionId, the others a ReceiverId (a
+ * student's id stands for the parent, a faculty Id for a teacher). Stored ones get their SentDate
+ * from Day (from today) and Time.
  */
 class ChatHandlers {
 
@@ -27,7 +27,7 @@ class ChatHandlers {
             m.addProperty("SentDate", LocalDate.now().plusDays((long) num(m, "Day")) + " " + str(m, "Time"));
         }
 
-        // The teachers of the student's class, each with its messages to the student not yet read.
+        // The student's teachers, each with its unread messages to the student counted.
         s.on("GetChatFaculty", (b, me) -> {
             JsonObject st = s.find("students", "Id", str(b, "StudentId"));
             JsonArray out = new JsonArray();
@@ -44,7 +44,7 @@ class ChatHandlers {
             return page(s, b, s.where("chats", "ClassId", c[0], "SectionId", c[1], "ReceiverId", ""));
         });
 
-        // Reading the conversation marks the messages to the reader read.
+        // Marks the messages to the reader read.
         s.on("ChatIndividual", (b, me) -> {
             String a = str(b, "SenderId"), o = str(b, "ReceiverId");
             List<JsonObject> l = new ArrayList<>();
@@ -58,18 +58,16 @@ class ChatHandlers {
         });
 
         s.on("ChatSave", (b, me) -> {
-            if (str(b, "Message").trim().isEmpty()) throw new SchoolServer.Reply("Please enter message");
+            if (str(b, "Message").isEmpty()) throw new SchoolServer.Reply("Please enter message");
             String[] c = classOf(s, b);
-            JsonObject m = new JsonObject();
+            JsonObject m = b.deepCopy();
             m.addProperty("ClassId", c[0]);
             m.addProperty("SectionId", c[1]);
-            for (String k : new String[]{"SenderId", "ReceiverId", "Message"}) m.addProperty(k, str(b, k));
             m.addProperty("SentDate", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
             s.list("chats").add(m);
             return new SchoolServer.Msg("Message sent", null);
         });
 
-        // The signed-in teacher's class-sections.
         s.on("GetChatClassSection", (b, me) -> {
             JsonArray out = new JsonArray();
             for (JsonObject f : s.where("faculty", "Id", str(me.user, "Id")))

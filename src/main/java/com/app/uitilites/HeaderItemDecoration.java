@@ -16,9 +16,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Draws the headers of a HeaderDecorationAdapter: space is kept above the first row of each group
- * (as shown on screen, also with a reversed layout) and its header is drawn there; the header of
- * the top group sticks to the top of the list until the next header reaches it.
+ * Draws a HeaderDecorationAdapter's headers in space kept above each group's first row on screen
+ * (reversed layouts too); the top group's header sticks to the top until the next one reaches it.
  */
 public class HeaderItemDecoration extends RecyclerView.ItemDecoration {
 
@@ -44,7 +43,7 @@ public class HeaderItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * The header view of the position's group, bound, measured and laid out to the list's width.
+     * The group's header, bound and laid out to the list's width.
      */
     private View getHeader(RecyclerView parent, int position) {
         long id = getHeaderId(position);

@@ -19,7 +19,8 @@ import com.obvavo.retrofitwrapper.WebRequest;
 import java.util.List;
 
 /**
- * The teacher's chat screen: the chosen class-section's group chat, in GroupChatFragment.
+ * The teacher's chat screen: "Choose class" lists the teacher's class-sections; the chosen one's
+ * group chat shows in GroupChatFragment.
  */
 public class ChatActivity extends TeacherBaseActivity {
 
@@ -41,9 +42,6 @@ public class ChatActivity extends TeacherBaseActivity {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() != R.id.tv_class_section || classSectionList == null) {
-            return;
-        }
         final ChatClassSectionDialog dialog = new ChatClassSectionDialog();
         dialog.setDataList(classSectionList);
         dialog.setOnItemSelectedListeners(new DataDialog.OnItemSelectedListener() {
@@ -78,7 +76,7 @@ public class ChatActivity extends TeacherBaseActivity {
         if (responseModel == null) {
             return;
         }
-        if (responseModel.isError() && isValidString(responseModel.getMessage())) {
+        if (responseModel.isError()) {
             showErrorMsg(responseModel.getMessage());
         }
         classSectionList = responseModel.getData();

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.R;
 import com.app.model.FacultyModel;
-import com.app.model.UserModel;
 import com.app.model.webrequestmodel.ChatRequestModel;
 import com.app.model.webrequestmodel.StudentDashBoardRequestModel;
 import com.app.model.webresponsemodel.FacultyResponseModel;
@@ -18,16 +17,15 @@ import com.app.ui.main.parent.chat.GroupChatActivity;
 import com.app.ui.main.parent.chat.teacher_list.adapter.ChatListAdapter;
 import com.google.gson.Gson;
 import com.obvavo.retrofitwrapper.WebRequest;
-import com.rest.WebRequestConstants;
 import com.utilities.ItemClickSupport;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The parent's chat screen: the student's teachers, reloaded whenever the screen shows so the
- * unread badges stay current; the call icon dials a teacher, the chat icon opens the conversation
- * with the teacher, and "Class group" the class's group chat.
+ * The parent's chat screen: the student's teachers, reloaded whenever it shows so the unread
+ * badges stay current. The call icon dials a teacher, the chat icon opens the conversation with
+ * the teacher and "Class group" the class's group chat.
  */
 public class ChatListActivity extends ParentBaseActivity {
 
@@ -53,7 +51,7 @@ public class ChatListActivity extends ParentBaseActivity {
                 FacultyModel model = adapter.getItem(position);
                 if (v.getId() == R.id.iv_call) {
                     startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + model.getContactNo())));
-                } else if (v.getId() == R.id.iv_chat) {
+                } else {
                     goToChat(model.getId(), model.getName());
                 }
             }
@@ -63,24 +61,18 @@ public class ChatListActivity extends ParentBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        UserModel userModel = getUserModel();
-        if (userModel == null) {
-            return;
-        }
         StudentDashBoardRequestModel requestModel = new StudentDashBoardRequestModel();
-        requestModel.StudentId = userModel.getDefaultStudentId();
+        requestModel.StudentId = getUserModel().getDefaultStudentId();
         getWebRequestHelper().getChatFaculty(requestModel, this);
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.tv_class_group) {
-            goToChat(null, "Class group");
-        }
+        goToChat(null, "Class group");
     }
 
     /**
-     * The student's conversation with that teacher, or the class group for no teacher.
+     * The student's conversation with that teacher, or the class group for none.
      */
     private void goToChat(String teacherId, String title) {
         ChatRequestModel requestModel = new ChatRequestModel();
@@ -97,21 +89,16 @@ public class ChatListActivity extends ParentBaseActivity {
         if (MyApplication.getInstance().checkUnAuthCode(webRequest)) {
             return;
         }
-        if (webRequest.getWebRequestId() != WebRequestConstants.ID_GetChatFaculty) {
-            super.onWebRequestResponse(webRequest);
-            return;
-        }
         FacultyResponseModel responseModel = webRequest.getResponsePojo(FacultyResponseModel.class);
         if (responseModel == null) {
             return;
         }
-        if (responseModel.isError() && isValidString(responseModel.getMessage())) {
+        if (responseModel.isError()) {
             showErrorMsg(responseModel.getMessage());
+            return;
         }
         list.clear();
-        if (responseModel.getData() != null) {
-            list.addAll(responseModel.getData());
-        }
+        list.addAll(responseModel.getData());
         adapter.notifyDataSetChanged();
     }
 }

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.R;
 import com.app.appbase.AppBaseFragment;
 import com.app.appbase.AppBaseRecycleAdapter;
-import com.app.appbase.AppBaseResponseModel;
 import com.app.model.ChatModel;
 import com.app.model.webrequestmodel.ChatRequestModel;
 import com.app.model.webrequestmodel.ChatSaveRequestModel;
@@ -31,10 +30,9 @@ import java.util.List;
 
 /**
  * One conversation, named by the ChatRequestModel JSON in the "DATA" argument: the class group,
- * or one teacher when ReceiverId is set. In a teacher screen it is the class group in
- * ChatDetailTeacherAdapter, sent with the teacher's token. The list is reversed: the newest
- * message is row 0 at the bottom and the load-more footer (row list.size()) at the top; showing
- * the footer fetches the next, older page. A sent message reloads the first page.
+ * or a teacher's when ReceiverId is set; in a teacher screen, the class group in
+ * ChatDetailTeacherAdapter. The layout is reversed: row 0, the newest, is at the bottom and the
+ * load-more footer (row list.size()) at the top; showing it fetches the next, older page.
  */
 public class GroupChatFragment extends AppBaseFragment {
 
@@ -79,7 +77,7 @@ public class GroupChatFragment extends AppBaseFragment {
     }
 
     /**
-     * Asks for the page after the ones shown.
+     * Asks for the page after those shown.
      */
     private void getChats() {
         loading = true;
@@ -107,17 +105,8 @@ public class GroupChatFragment extends AppBaseFragment {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() != R.id.tv_send) {
-            return;
-        }
-        String message = et_message.getText().toString().trim();
-        if (!isValidString(message)) {
-            showErrorMsg("Please enter message");
-            return;
-        }
         ChatSaveRequestModel model = new Gson().fromJson(getArguments().getString("DATA"), ChatSaveRequestModel.class);
-        model.Message = message;
-        displayProgressBar(false);
+        model.Message = et_message.getText().toString().trim();
         if (teacher) {
             getWebRequestHelper().saveChatTeacher(model, this);
         } else {
@@ -125,43 +114,39 @@ public class GroupChatFragment extends AppBaseFragment {
         }
     }
 
+    /**
+     * A sent message reloads the first page, which shows it.
+     */
     @Override
     public void onWebRequestResponse(WebRequest webRequest) {
-        dismissProgressBar();
         if (MyApplication.getInstance().checkUnAuthCode(webRequest)) {
             return;
         }
-        if (webRequest.getWebRequestId() == WebRequestConstants.ID_SAVE_CHAT) {
-            AppBaseResponseModel responseModel = webRequest.getResponsePojo(AppBaseResponseModel.class);
-            if (responseModel == null || responseModel.isError()) {
-                showErrorMsg(responseModel == null ? "Message not sent" : responseModel.getMessage());
-                return;
-            }
+        boolean sent = webRequest.getWebRequestId() == WebRequestConstants.ID_SAVE_CHAT;
+        if (!sent) {
+            loading = false;
+        }
+        ChatResponseModel responseModel = webRequest.getResponsePojo(ChatResponseModel.class);
+        if (responseModel == null) {
+            return;
+        }
+        if (responseModel.isError()) {
+            showErrorMsg(responseModel.getMessage());
+        } else if (sent) {
             et_message.setText("");
             pages = 0;
             getChats();
-            return;
-        }
-        loading = false;
-        ChatResponseModel responseModel = webRequest.getResponsePojo(ChatResponseModel.class);
-        if (responseModel == null || responseModel.isError() || responseModel.getData() == null) {
-            if (responseModel != null && isValidString(responseModel.getMessage())) {
-                showErrorMsg(responseModel.getMessage());
+        } else {
+            List<ChatModel> data = responseModel.getData();
+            setLoadMore(false);
+            if (pages++ == 0) {
+                list.clear();
+                recycler_view.scrollToPosition(0);
             }
-            return;
-        }
-        List<ChatModel> data = responseModel.getData();
-        setLoadMore(false);
-        if (pages == 0) {
-            list.clear();
-        }
-        pages++;
-        Collections.reverse(data);
-        list.addAll(data);
-        adapter.notifyDataSetChanged();
-        setLoadMore(data.size() == PAGE_SIZE);
-        if (pages == 1) {
-            recycler_view.scrollToPosition(0);
+            Collections.reverse(data);
+            list.addAll(data);
+            adapter.notifyDataSetChanged();
+            setLoadMore(data.size() == PAGE_SIZE);
         }
     }
 }
