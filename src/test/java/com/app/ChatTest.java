@@ -9,14 +9,22 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.R;
 import com.app.model.ChatModel;
 import com.app.ui.MyApplication;
+import com.app.ui.dialogs.teacher.ChatClassSectionDialog;
+import com.app.ui.login.MobileLoginActivity;
+import com.app.ui.login.fragment.TeacherLoginFragment;
 import com.app.ui.main.parent.chat.fragment.group.adapter.GroupChatAdapter;
 import com.app.ui.main.teacher.chat_detail.adapter.ChatDetailTeacherAdapter;
+import com.app.ui.main.teacher.dashboard.DashboardActivity;
+import com.app.uitilites.HeaderDecorationAdapter;
 import com.app.uitilites.chat.XmppUtils;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -41,9 +49,29 @@ public class ChatTest extends AppTestBase {
         return list.getAdapter();
     }
 
+    private String text(RecyclerView list, int position, int id) {
+        return ((TextView) row(list, position, id)).getText().toString();
+    }
+
     private View row(RecyclerView list, int position, int id) {
         layout(list);
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    /** The V - A group: 10 messages and the footer, 18 over 4 days after load more, then a sent one. */
+    private void pagesAndSends(Activity screen) {
+        RecyclerView messages = screen.findViewById(R.id.recycler_view);
+        await(() -> layout(messages).getItemCount() == 11);
+        assertEquals(404, messages.getAdapter().getItemViewType(10));
+        messages.scrollToPosition(10);
+        await(() -> layout(messages).getItemCount() == 18);
+        Set<Long> days = new HashSet<>();
+        for (int i = 0; i < 18; i++) days.add(((HeaderDecorationAdapter) messages.getAdapter()).getHeaderId(i));
+        assertEquals(4, days.size());
+        type(screen.getWindow().getDecorView(), R.id.et_message, "Noted.");
+        tap(screen.getWindow().getDecorView(), R.id.tv_send);
+        await(() -> layout(messages).getItemCount() == 11 && text(messages, 0, R.id.tv_data).equals("Noted."));
+        assertEquals(GroupChatAdapter.VIEW_TYPE_MY, messages.getAdapter().getItemViewType(0));
     }
 
     @Test
@@ -59,9 +87,9 @@ public class ChatTest extends AppTestBase {
         Activity chatList = next(main);
         RecyclerView teachers = chatList.findViewById(R.id.recycler_view);
         await(() -> teachers.getAdapter().getItemCount() == 3);
-        assertEquals("Mathematics", ((TextView) row(teachers, 0, R.id.tv_subject_name)).getText().toString());
-        assertEquals("9000000011", ((TextView) row(teachers, 0, R.id.tv_teacher_mobile_no)).getText().toString());
-        assertEquals("2", ((TextView) row(teachers, 0, R.id.tv_chat_count)).getText().toString());
+        assertEquals("Mathematics", text(teachers, 0, R.id.tv_subject_name));
+        assertEquals("9000000011", text(teachers, 0, R.id.tv_teacher_mobile_no));
+        assertEquals("2", text(teachers, 0, R.id.tv_chat_count));
         assertEquals(View.GONE, row(teachers, 2, R.id.tv_chat_count).getVisibility());
         assertEquals(View.GONE, row(teachers, 2, R.id.iv_call).getVisibility());
 
@@ -69,27 +97,38 @@ public class ChatTest extends AppTestBase {
         Intent dial = shadowOf(chatList).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:9000000011", dial.getDataString());
-
         row(teachers, 0, R.id.iv_chat).performClick();
         RecyclerView teacherChat = next(chatList).findViewById(R.id.recycler_view);
         await(() -> layout(teacherChat).getItemCount() == 4);
 
         tap(chatList.getWindow().getDecorView(), R.id.tv_class_group);
-        Activity group = next(chatList);
-        RecyclerView messages = group.findViewById(R.id.recycler_view);
-        await(() -> layout(messages).getItemCount() == 11);
-        assertEquals(404, messages.getAdapter().getItemViewType(10));
-        messages.scrollToPosition(10);
-        await(() -> layout(messages).getItemCount() == 18);
-        Set<Long> days = new HashSet<>();
-        for (int i = 0; i < 18; i++) days.add(((GroupChatAdapter) messages.getAdapter()).getHeaderId(i));
-        assertEquals(4, days.size());
+        pagesAndSends(next(chatList));
+    }
 
-        type(group.getWindow().getDecorView(), R.id.et_message, "Will attend.");
-        tap(group.getWindow().getDecorView(), R.id.tv_send);
-        GroupChatAdapter adapter = (GroupChatAdapter) messages.getAdapter();
-        await(() -> layout(messages).getItemCount() == 11 && adapter.getItem(0).getMessage().equals("Will attend."));
-        assertEquals(GroupChatAdapter.VIEW_TYPE_MY, adapter.getItemViewType(0));
+    @Test
+    public void teacherChatsWithAClass() {
+        MobileLoginActivity login = openLogin();
+        ((TabLayout) login.findViewById(R.id.tabs_view)).getTabAt(1).select();
+        View root = null;
+        for (Fragment f : login.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TeacherLoginFragment) root = f.getView();
+        }
+        type(root, R.id.et_institute_name, "demoinstitute");
+        type(root, R.id.et_user_id, "teacher@mail.example");
+        type(root, R.id.et_password, "123456");
+        tap(root, R.id.tv_sign_in);
+        await(() -> MyApplication.getInstance().getTeacherModel() != null);
+        FragmentActivity chat = (FragmentActivity) next(launch(DashboardActivity.class, new Intent().putExtra("click_action", "CHAT")));
+        await(() -> {
+            tap(chat.getWindow().getDecorView(), R.id.tv_class_section);
+            return dialog(chat, ChatClassSectionDialog.class) != null;
+        });
+        RecyclerView classes = dialog(chat, ChatClassSectionDialog.class).getView().findViewById(R.id.recycler_view);
+        assertEquals("V - A", text(classes, 0, R.id.tv_name));
+        assertEquals("III - B", text(classes, 1, R.id.tv_name));
+        row(classes, 0, R.id.tv_name).performClick();
+        await(() -> chat.findViewById(R.id.recycler_view) != null);
+        pagesAndSends(chat);
     }
 
     @Test

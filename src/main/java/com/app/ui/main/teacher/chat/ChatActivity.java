@@ -42,6 +42,9 @@ public class ChatActivity extends TeacherBaseActivity {
 
     @Override
     public void onClick(View v) {
+        if (classSectionList == null) {
+            return;
+        }
         final ChatClassSectionDialog dialog = new ChatClassSectionDialog();
         dialog.setDataList(classSectionList);
         dialog.setOnItemSelectedListeners(new DataDialog.OnItemSelectedListener() {
