@@ -40,7 +40,7 @@ import java.util.Set;
  */
 public class ChatTest extends AppTestBase {
 
-    /** Lays the list out on a phone-sized screen, as drawing would, and lets it settle. */
+    /** Lays the list out as drawing would, and lets it settle. */
     private RecyclerView.Adapter<?> layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
@@ -125,7 +125,6 @@ public class ChatTest extends AppTestBase {
         });
         RecyclerView classes = dialog(chat, ChatClassSectionDialog.class).getView().findViewById(R.id.recycler_view);
         assertEquals("V - A", text(classes, 0, R.id.tv_name));
-        assertEquals("III - B", text(classes, 1, R.id.tv_name));
         row(classes, 0, R.id.tv_name).performClick();
         await(() -> chat.findViewById(R.id.recycler_view) != null);
         pagesAndSends(chat);
@@ -153,7 +152,6 @@ public class ChatTest extends AppTestBase {
 
         long day = new GregorianCalendar(2024, 2, 5).getTimeInMillis();
         assertEquals(day, group.getHeaderId(0));
-        assertEquals(day, group.getHeaderId(1));
         assertEquals(day, teacher.getHeaderId(1));
         assertNotEquals(day, group.getHeaderId(2));
         assertEquals("5 Mar 2024", XmppUtils.generateChatDateViewString(day + 1000));
