@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.app.model.TeacherModel;
 import com.app.model.UserModel;
+import com.app.model.teacher.webrequestmodel.NotificationSaveRequestModel;
+import com.app.model.teacher.webrequestmodel.StudentListRequestModel;
 import com.app.model.webrequestmodel.AppBaseRequestModel;
 import com.app.model.webrequestmodel.HomeworkCountRequestModel;
 import com.app.model.webrequestmodel.StudentDashBoardRequestModel;
@@ -104,4 +106,15 @@ public class WebRequestHelper implements WebRequestConstants {
 
     //**** STUDENT SELECTION ****
 
+    public void getNotificationDropTeacher(WebServiceResponseListener listener) {
+        sendTeacher(ID_NOTIFICATION_DROP, services.GetNotificationDropTeacher(), new AppBaseRequestModel(), listener);
+    }
+
+    public void getStudentList(StudentListRequestModel model, WebServiceResponseListener listener) {
+        sendTeacher(ID_STUDENT_LIST, services.GetStudentList(), model, listener);
+    }
+
+    public void saveNotification(NotificationSaveRequestModel model, WebServiceResponseListener listener) {
+        sendTeacher(ID_NOTIFICATION_SAVE, services.SaveNotification(), model, listener);
+    }
 }
