@@ -129,7 +129,7 @@ public class StudentSelectionTest extends AppTestBase {
 
         screen.onBackPressed();
         settle(screen);
-        list = choose(screen, 1, 2);
+        choose(screen, 1, 2);
         assertSame(selected, MyApplication.getInstance().getStudentList());
         assertEquals("Isha Patel", selected.get(1).getName());
     }
