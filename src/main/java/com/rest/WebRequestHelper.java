@@ -7,6 +7,8 @@ import com.app.model.UserModel;
 import com.app.model.teacher.webrequestmodel.AddToCartRequestModel;
 import com.app.model.teacher.webrequestmodel.LibrarySearchRequestModel;
 import com.app.model.teacher.webrequestmodel.CreateChapterRequestModel;
+import com.app.model.teacher.webrequestmodel.NotificationSaveRequestModel;
+import com.app.model.teacher.webrequestmodel.StudentListRequestModel;
 import com.app.model.teacher.webrequestmodel.TeacherDashboardRequestModel;
 import com.app.model.webrequestmodel.AppBaseRequestModel;
 import com.app.model.webrequestmodel.ChatRequestModel;
@@ -216,4 +218,15 @@ public class WebRequestHelper implements WebRequestConstants {
 
     //**** STUDENT SELECTION ****
 
+    public void getNotificationDropTeacher(WebServiceResponseListener listener) {
+        sendTeacher(ID_NOTIFICATION_DROP, services.GetNotificationDropTeacher(), new AppBaseRequestModel(), listener);
+    }
+
+    public void getStudentList(StudentListRequestModel model, WebServiceResponseListener listener) {
+        sendTeacher(ID_STUDENT_LIST, services.GetStudentList(), model, listener);
+    }
+
+    public void saveNotification(NotificationSaveRequestModel model, WebServiceResponseListener listener) {
+        sendTeacher(ID_NOTIFICATION_SAVE, services.SaveNotification(), model, listener);
+    }
 }

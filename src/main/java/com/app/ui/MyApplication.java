@@ -76,7 +76,7 @@ public class MyApplication extends Application implements UserPrefs.UserPrefsLis
      * Saves the teacher held in memory, which notifies every UserPrefs listener.
      */
     public void updateTeacherInPrefs() {
-        userPrefs.updateLoggedInTeacher(teacherModel);
+        userPrefs.updateLoggedInTeacher(getTeacherModel());
     }
 
     /**
