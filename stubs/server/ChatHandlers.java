@@ -68,12 +68,15 @@ class ChatHandlers {
             return new SchoolServer.Msg("Message sent", null);
         });
 
-        s.on("GetChatClassSection", (b, me) -> {
-            JsonArray out = new JsonArray();
-            for (JsonObject f : s.where("faculty", "Id", str(me.user, "Id")))
-                out.add(s.find("classes", "ClassId", str(f, "ClassId"), "SectionId", str(f, "SectionId")));
-            return out;
-        });
+        s.on("GetChatClassSection", (b, me) -> classSections(s, me));
+    }
+
+    /** The class-sections the teacher teaches. */
+    static JsonArray classSections(SchoolServer s, SchoolServer.Session me) {
+        JsonArray out = new JsonArray();
+        for (JsonObject f : s.where("faculty", "Id", str(me.user, "Id")))
+            out.add(s.find("classes", "ClassId", str(f, "ClassId"), "SectionId", str(f, "SectionId")));
+        return out;
     }
 
     /** Page PageNo (1 is the newest) of PageSize messages, oldest first, as SenderId reads them. */

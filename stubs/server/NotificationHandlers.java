@@ -9,13 +9,7 @@ import static server.SchoolServer.str;
 class NotificationHandlers {
 
     static void register(SchoolServer s) {
-        // The class-sections the teacher teaches.
-        s.on("GetNotificationDropTeacher", (b, me) -> {
-            JsonArray out = new JsonArray();
-            for (JsonObject t : s.where("teaching", "TeacherId", str(me.user, "Id")))
-                out.add(s.find("classes", "ClassId", str(t, "ClassId"), "SectionId", str(t, "SectionId")));
-            return out;
-        });
+        s.on("GetNotificationDropTeacher", (b, me) -> ChatHandlers.classSections(s, me));
 
         s.on("GetStudentList", (b, me) -> {
             JsonArray out = new JsonArray();

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.R;
 import com.app.model.ChatModel;
 import com.app.ui.MyApplication;
-import com.app.ui.dialogs.teacher.ChatClassSectionDialog;
+import com.app.ui.dialogs.teacher.ClassSectionDialog;
 import com.app.ui.login.MobileLoginActivity;
 import com.app.ui.login.fragment.TeacherLoginFragment;
 import com.app.ui.main.parent.chat.fragment.group.adapter.GroupChatAdapter;
@@ -121,9 +121,9 @@ public class ChatTest extends AppTestBase {
         FragmentActivity chat = (FragmentActivity) next(launch(DashboardActivity.class, new Intent().putExtra("click_action", "CHAT")));
         await(() -> {
             tap(chat.getWindow().getDecorView(), R.id.tv_class_section);
-            return dialog(chat, ChatClassSectionDialog.class) != null;
+            return dialog(chat, ClassSectionDialog.class) != null;
         });
-        RecyclerView classes = dialog(chat, ChatClassSectionDialog.class).getView().findViewById(R.id.recycler_view);
+        RecyclerView classes = dialog(chat, ClassSectionDialog.class).getView().findViewById(R.id.recycler_view);
         assertEquals("V - A", text(classes, 0, R.id.tv_name));
         row(classes, 0, R.id.tv_name).performClick();
         await(() -> chat.findViewById(R.id.recycler_view) != null);

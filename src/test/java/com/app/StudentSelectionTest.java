@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.R;
 import com.app.model.teacher.StudentListModel;
 import com.app.ui.MyApplication;
-import com.app.ui.dialogs.teacher.NotificationDropDialog;
+import com.app.ui.dialogs.teacher.ClassSectionDialog;
 import com.app.ui.login.MobileLoginActivity;
 import com.app.ui.login.fragment.TeacherLoginFragment;
 import com.app.ui.main.teacher.notification.NotificationActivity;
@@ -56,10 +56,10 @@ public class StudentSelectionTest extends AppTestBase {
     /** Picks class-section n and waits for its students in the open drawer. */
     private RecyclerView choose(NotificationActivity screen, int n, int students) {
         await(() -> {
-            if (dialog(screen, NotificationDropDialog.class) == null) tap(screen.getWindow().getDecorView(), R.id.tv_class_section);
-            return dialog(screen, NotificationDropDialog.class) != null;
+            if (dialog(screen, ClassSectionDialog.class) == null) tap(screen.getWindow().getDecorView(), R.id.tv_class_section);
+            return dialog(screen, ClassSectionDialog.class) != null;
         });
-        row(dialog(screen, NotificationDropDialog.class).requireView().findViewById(R.id.recycler_view), n).performClick();
+        row(dialog(screen, ClassSectionDialog.class).requireView().findViewById(R.id.recycler_view), n).performClick();
         RecyclerView list = screen.findViewById(R.id.recycler_view_student);
         await(() -> list.getAdapter().getItemCount() == students);
         settle(screen);

@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.R;
-import com.app.model.teacher.ChatClassSectionModel;
-import com.app.model.teacher.webresponsemodel.ChatClassSectionResponseModel;
+import com.app.model.teacher.ClassSectionModel;
+import com.app.model.teacher.webresponsemodel.ClassSectionResponseModel;
 import com.app.model.webrequestmodel.ChatRequestModel;
 import com.app.ui.MyApplication;
 import com.app.ui.dialogs.selection.DataDialog;
-import com.app.ui.dialogs.teacher.ChatClassSectionDialog;
+import com.app.ui.dialogs.teacher.ClassSectionDialog;
 import com.app.ui.main.parent.chat.fragment.group.GroupChatFragment;
 import com.app.ui.main.teacher.TeacherBaseActivity;
 import com.google.gson.Gson;
@@ -25,7 +25,7 @@ import java.util.List;
 public class ChatActivity extends TeacherBaseActivity {
 
     private TextView tv_class_section;
-    private List<ChatClassSectionModel> classSectionList;
+    private List<ClassSectionModel> classSectionList;
 
     @Override
     public int getLayoutResourceId() {
@@ -45,7 +45,7 @@ public class ChatActivity extends TeacherBaseActivity {
         if (classSectionList == null) {
             return;
         }
-        final ChatClassSectionDialog dialog = new ChatClassSectionDialog();
+        final ClassSectionDialog dialog = new ClassSectionDialog();
         dialog.setDataList(classSectionList);
         dialog.setOnItemSelectedListeners(new DataDialog.OnItemSelectedListener() {
             @Override
@@ -57,7 +57,7 @@ public class ChatActivity extends TeacherBaseActivity {
         dialog.show(getFm(), null);
     }
 
-    private void openChat(ChatClassSectionModel model) {
+    private void openChat(ClassSectionModel model) {
         tv_class_section.setText(model.getClassSection());
         ChatRequestModel requestModel = new ChatRequestModel();
         requestModel.ClassId = model.getClassId();
@@ -75,7 +75,7 @@ public class ChatActivity extends TeacherBaseActivity {
         if (MyApplication.getInstance().checkUnAuthCode(webRequest)) {
             return;
         }
-        ChatClassSectionResponseModel responseModel = webRequest.getResponsePojo(ChatClassSectionResponseModel.class);
+        ClassSectionResponseModel responseModel = webRequest.getResponsePojo(ClassSectionResponseModel.class);
         if (responseModel == null) {
             return;
         }

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.R;
 import com.app.appbase.AppBaseResponseModel;
-import com.app.model.teacher.NotificationDropModel;
+import com.app.model.teacher.ClassSectionModel;
 import com.app.model.teacher.StudentListModel;
 import com.app.model.teacher.webrequestmodel.NotificationSaveRequestModel;
-import com.app.model.teacher.webresponsemodel.NotificationDropResponseModel;
+import com.app.model.teacher.webresponsemodel.ClassSectionResponseModel;
 import com.app.ui.MyApplication;
 import com.app.ui.dialogs.selection.DataDialog;
-import com.app.ui.dialogs.teacher.NotificationDropDialog;
+import com.app.ui.dialogs.teacher.ClassSectionDialog;
 import com.app.ui.main.teacher.TeacherBaseActivity;
 import com.app.ui.main.teacher.navmenu.student_selection.StudentSelectionFragment;
 import com.obvavo.retrofitwrapper.WebRequest;
@@ -29,7 +29,7 @@ public class NotificationActivity extends TeacherBaseActivity {
 
     private TextView tv_class_section;
     private EditText et_message;
-    private List<NotificationDropModel> classSectionList;
+    private List<ClassSectionModel> classSectionList;
     private StudentSelectionFragment studentSelectionFragment;
 
     @Override
@@ -77,12 +77,12 @@ public class NotificationActivity extends TeacherBaseActivity {
         if (classSectionList == null) {
             return;
         }
-        final NotificationDropDialog dialog = new NotificationDropDialog();
+        final ClassSectionDialog dialog = new ClassSectionDialog();
         dialog.setDataList(classSectionList);
         dialog.setOnItemSelectedListeners(new DataDialog.OnItemSelectedListener() {
             @Override
             public void onItemSelectedListener(int position) {
-                NotificationDropModel model = classSectionList.get(position);
+                ClassSectionModel model = classSectionList.get(position);
                 tv_class_section.setText(model.getClassSection());
                 MyApplication.getInstance().setClassSection(model.getClassId(), model.getSectionId());
                 // The teacher update reaches StudentSelectionFragment, which loads the students.
@@ -118,7 +118,7 @@ public class NotificationActivity extends TeacherBaseActivity {
         }
         switch (webRequest.getWebRequestId()) {
             case WebRequestConstants.ID_NOTIFICATION_DROP:
-                NotificationDropResponseModel dropResponse = webRequest.getResponsePojo(NotificationDropResponseModel.class);
+                ClassSectionResponseModel dropResponse = webRequest.getResponsePojo(ClassSectionResponseModel.class);
                 if (dropResponse == null) {
                     return;
                 }

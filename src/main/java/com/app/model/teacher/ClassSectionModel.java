@@ -3,9 +3,9 @@ package com.app.model.teacher;
 import com.app.appbase.AppBaseModel;
 
 /**
- * A class-section whose group chat the teacher can open.
+ * A class-section the teacher teaches.
  */
-public class ChatClassSectionModel extends AppBaseModel {
+public class ClassSectionModel extends AppBaseModel {
 
     private String ClassId;
     private String SectionId;
