@@ -17,6 +17,7 @@ import com.app.model.UserModel;
 import com.app.model.webrequestmodel.StudentDashBoardRequestModel;
 import com.app.model.webresponsemodel.ActivityResponseModel;
 import com.app.model.webresponsemodel.StudentLoginResponseModel;
+import com.app.ui.MyApplication;
 import com.app.ui.main.parent.dashboard.fragment.activity.ActivityFragment;
 import com.app.ui.main.parent.navmenu.NavMenuFragment;
 import com.obvavo.retrofitwrapper.WebRequest;
@@ -108,6 +109,9 @@ public abstract class ParentBaseActivity extends AppBaseActivity {
     @Override
     public void onWebRequestResponse(WebRequest webRequest) {
         dismissProgressBar();
+        if (MyApplication.getInstance().checkUnAuthCode(webRequest)) {
+            return;
+        }
         switch (webRequest.getWebRequestId()) {
             case WebRequestConstants.ID_STUDENT_DASHBOARD:
                 handleDashBoardResponse(webRequest);
