@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.model.NotificationModel;
 import com.app.model.TeacherModel;
 import com.app.model.UserModel;
-import com.app.preferences.AppPrefs;
 import com.app.preferences.UserPrefs;
 import com.app.ui.MyApplication;
 import com.app.ui.main.web_player.WebViewPlayerActivity;
@@ -79,10 +78,6 @@ public abstract class AppBaseActivity extends AppCompatActivity implements View.
 
     public UserPrefs getUserPrefs() {
         return MyApplication.getInstance().getUserPrefs();
-    }
-
-    public AppPrefs getAppPrefs() {
-        return MyApplication.getInstance().getAppPrefs();
     }
 
     public UserModel getUserModel() {

@@ -1,6 +1,8 @@
 package com.app.appbase;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Base of the Gson models: null-safe strings and the two-decimal number format of the Text getters.
@@ -12,7 +14,7 @@ public class AppBaseModel {
     }
 
     public String getValidDecimalFormat(double value) {
-        return new DecimalFormat("0.00").format(value);
+        return new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(value);
     }
 
     /**

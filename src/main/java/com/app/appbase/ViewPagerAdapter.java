@@ -1,5 +1,7 @@
 package com.app.appbase;
 
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -28,6 +30,18 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
     @Override
     public AppBaseFragment getItem(int position) {
         return fragmentList.get(position);
+    }
+
+    /**
+     * A fragment that the manager restored, when the activity is made again, takes its tab's
+     * place in the list.
+     */
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        AppBaseFragment fragment = (AppBaseFragment) super.instantiateItem(container, position);
+        fragmentList.set(position, fragment);
+        return fragment;
     }
 
     @Override

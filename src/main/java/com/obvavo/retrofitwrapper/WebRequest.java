@@ -69,10 +69,6 @@ public class WebRequest {
         return responseCode;
     }
 
-    public String getResponseString() {
-        return responseString;
-    }
-
     /**
      * Null when there is no body or it does not parse as the given class.
      */

@@ -17,8 +17,8 @@ import com.rest.WebRequestConstants;
  */
 public class MobileLoginActivity extends AppBaseActivity {
 
-    private final ParentLoginFragment parentLoginFragment = new ParentLoginFragment();
     private ViewPager view_pager;
+    private ViewPagerAdapter viewPagerAdapter;
 
     @Override
     public int getLayoutResourceId() {
@@ -30,8 +30,8 @@ public class MobileLoginActivity extends AppBaseActivity {
         super.initializeComponent();
         view_pager = findViewById(R.id.view_pager);
         TabLayout tabs_view = findViewById(R.id.tabs_view);
-        ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getFm());
-        viewPagerAdapter.addFragment(parentLoginFragment, "Parent");
+        viewPagerAdapter = new ViewPagerAdapter(getFm());
+        viewPagerAdapter.addFragment(new ParentLoginFragment(), "Parent");
         viewPagerAdapter.addFragment(new TeacherLoginFragment(), "Teacher");
         view_pager.setAdapter(viewPagerAdapter);
         tabs_view.setupWithViewPager(view_pager);
@@ -43,6 +43,7 @@ public class MobileLoginActivity extends AppBaseActivity {
         if (webRequest.getWebRequestId() != WebRequestConstants.ID_AppWebLink) {
             return;
         }
+        ParentLoginFragment parentLoginFragment = (ParentLoginFragment) viewPagerAdapter.getItem(0);
         // A reply that comes before the pager has made the parent tab's view waits for it.
         if (parentLoginFragment.getView() == null) {
             view_pager.post(new Runnable() {

@@ -66,7 +66,6 @@ public abstract class ParentBaseActivity extends AppBaseActivity {
             return;
         }
         userModel.setDefaultStudentId(model.getId());
-        userModel.setStudentModel(model);
         getUserPrefs().updateLoggedInUser(userModel);
     }
 

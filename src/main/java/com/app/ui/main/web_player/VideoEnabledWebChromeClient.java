@@ -3,17 +3,14 @@ package com.app.ui.main.web_player;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
-import android.webkit.WebView;
 
 /**
- * Shows a page's fullscreen video in the video layout in place of the normal layout, and the
- * loading view until a page has loaded.
+ * Shows a page's fullscreen video in the video layout in place of the normal layout.
  */
 public class VideoEnabledWebChromeClient extends WebChromeClient {
 
     private final View activityNonVideoView;
     private final ViewGroup activityVideoView;
-    private final View loadingView;
     private View videoView;
     private CustomViewCallback videoViewCallback;
     private ToggledFullscreenCallback toggledFullscreenCallback;
@@ -21,7 +18,6 @@ public class VideoEnabledWebChromeClient extends WebChromeClient {
     public VideoEnabledWebChromeClient(View activityNonVideoView, ViewGroup activityVideoView, View loadingView, VideoEnabledWebView webView) {
         this.activityNonVideoView = activityNonVideoView;
         this.activityVideoView = activityVideoView;
-        this.loadingView = loadingView;
     }
 
     public void setOnToggledFullscreen(ToggledFullscreenCallback callback) {
@@ -55,13 +51,6 @@ public class VideoEnabledWebChromeClient extends WebChromeClient {
         videoViewCallback = null;
         if (toggledFullscreenCallback != null) {
             toggledFullscreenCallback.toggledFullscreen(false);
-        }
-    }
-
-    @Override
-    public void onProgressChanged(WebView view, int newProgress) {
-        if (loadingView != null) {
-            loadingView.setVisibility(newProgress == 100 ? View.GONE : View.VISIBLE);
         }
     }
 

@@ -22,8 +22,7 @@ import java.util.List;
  */
 public class LibraryActivity extends TeacherBaseActivity {
 
-    private final CurrentIssuedFragment currentIssuedFragment = new CurrentIssuedFragment();
-    private final PastIssuedFragment pastIssuedFragment = new PastIssuedFragment();
+    private ViewPagerAdapter viewPagerAdapter;
 
     @Override
     public int getLayoutResourceId() {
@@ -34,9 +33,9 @@ public class LibraryActivity extends TeacherBaseActivity {
     public void initializeComponent() {
         super.initializeComponent();
         ViewPager view_pager = findViewById(R.id.view_pager);
-        ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getFm());
-        viewPagerAdapter.addFragment(currentIssuedFragment, "Current");
-        viewPagerAdapter.addFragment(pastIssuedFragment, "Past");
+        viewPagerAdapter = new ViewPagerAdapter(getFm());
+        viewPagerAdapter.addFragment(new CurrentIssuedFragment(), "Current");
+        viewPagerAdapter.addFragment(new PastIssuedFragment(), "Past");
         view_pager.setAdapter(viewPagerAdapter);
         ((TabLayout) findViewById(R.id.tabs_view)).setupWithViewPager(view_pager);
         getStudentLibrary();
@@ -75,7 +74,7 @@ public class LibraryActivity extends TeacherBaseActivity {
                 }
             }
         }
-        currentIssuedFragment.updateData(current);
-        pastIssuedFragment.updateData(past);
+        ((CurrentIssuedFragment) viewPagerAdapter.getItem(0)).updateData(current);
+        ((PastIssuedFragment) viewPagerAdapter.getItem(1)).updateData(past);
     }
 }

@@ -40,6 +40,8 @@ public class NotificationActivity extends TeacherBaseActivity {
     @Override
     public void initializeComponent() {
         super.initializeComponent();
+        // No student is chosen until one is tapped on this screen.
+        MyApplication.getInstance().setStudentList(null);
         tv_class_section = findViewById(R.id.tv_class_section);
         et_message = findViewById(R.id.et_message);
         tv_class_section.setOnClickListener(this);

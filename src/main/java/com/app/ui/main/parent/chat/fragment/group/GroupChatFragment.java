@@ -119,7 +119,8 @@ public class GroupChatFragment extends AppBaseFragment {
      */
     @Override
     public void onWebRequestResponse(WebRequest webRequest) {
-        if (MyApplication.getInstance().checkUnAuthCode(webRequest)) {
+        // A reply that comes after the conversation closed has nowhere to go.
+        if (getActivity() == null || MyApplication.getInstance().checkUnAuthCode(webRequest)) {
             return;
         }
         boolean sent = webRequest.getWebRequestId() == WebRequestConstants.ID_SAVE_CHAT;
