@@ -15,12 +15,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.R;
-import com.app.ui.MyApplication;
 import com.app.ui.dialogs.StudentSelectionDialog;
 import com.app.ui.dialogs.SubjectSelectionDialog;
-import com.app.ui.login.MobileLoginActivity;
 import com.app.ui.main.teacher.create_chapter_topic.CreateChapterTopicActivity;
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 
@@ -29,38 +26,11 @@ import org.junit.Test;
  */
 public class ChapterTest extends AppTestBase {
 
-    /** Signs the teacher in on the Teacher tab and opens the screen from its dashboard tile. */
-    private Activity open(int tile) {
-        MobileLoginActivity login = openLogin();
-        ((TabLayout) login.findViewById(R.id.tabs_view)).getTabAt(1).select();
-        View root = login.getSupportFragmentManager().getFragments().get(1).requireView();
-        type(root, R.id.et_institute_name, "demoinstitute");
-        type(root, R.id.et_user_id, "teacher@mail.example");
-        type(root, R.id.et_password, "123456");
-        tap(root, R.id.tv_sign_in);
-        await(() -> MyApplication.getInstance().getTeacherModel() != null);
-        Activity dashboard = next(login);
-        tap(dashboard.getWindow().getDecorView(), tile);
-        return next(dashboard);
-    }
-
-    /** Row n of the laid-out list, or its child with that id. */
-    private <V extends View> V row(RecyclerView list, int n, int childId) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View view = list.findViewHolderForAdapterPosition(n).itemView;
-        return (V) (childId == 0 ? view : view.findViewById(childId));
-    }
-
-    private String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     /** The names the list shows, each followed by ";". */
     private String shown(RecyclerView list) {
         StringBuilder names = new StringBuilder();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++)
-            names.append(text(row(list, i, 0), R.id.tv_chapter_name)).append(';');
+            names.append(text(list, i, R.id.tv_chapter_name)).append(';');
         return names.toString();
     }
 
@@ -68,9 +38,9 @@ public class ChapterTest extends AppTestBase {
     private void pickFirst(Activity screen, int id, Class<? extends DialogFragment> type) {
         await(() -> {
             tap(screen.getWindow().getDecorView(), id);
-            return ((RecyclerView) dialog((FragmentActivity) screen, type).requireView().findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0;
+            return list(dialog((FragmentActivity) screen, type)).getAdapter().getItemCount() > 0;
         });
-        row(dialog((FragmentActivity) screen, type).requireView().findViewById(R.id.recycler_view), 0, 0).performClick();
+        pick(dialog((FragmentActivity) screen, type), 0);
     }
 
     /** An empty name's message, then adding, renaming and deleting a last row. */
@@ -94,10 +64,10 @@ public class ChapterTest extends AppTestBase {
 
     @Test
     public void chaptersAndTopics() {
-        CreateChapterTopicActivity screen = (CreateChapterTopicActivity) open(R.id.rl_create_chapter_topic);
+        CreateChapterTopicActivity screen = openTeacherScreen(R.id.rl_create_chapter_topic);
         pickFirst(screen, R.id.tv_subject_name, SubjectSelectionDialog.class);
         addRenameDelete(screen, "Fractions;Decimals;", "Please enter chapter name");
-        row(screen.findViewById(R.id.recycler_view), 0, 0).performClick();
+        row(screen.findViewById(R.id.recycler_view), 0).performClick();
         addRenameDelete(screen, "What is a fraction;Adding fractions;Comparing fractions;", "Please enter topic name");
         screen.onBackPressed();
         await(() -> shown(screen.findViewById(R.id.recycler_view)).equals("Fractions;Decimals;"));
@@ -105,22 +75,22 @@ public class ChapterTest extends AppTestBase {
 
     /** The first student's homework: a submitted row, then a pending one. */
     private RecyclerView homework() {
-        Activity screen = open(R.id.rl_view_assignment);
+        Activity screen = openTeacherScreen(R.id.rl_view_assignment);
         pickFirst(screen, R.id.tv_student_name, StudentSelectionDialog.class);
         RecyclerView list = screen.findViewById(R.id.recycler_view);
-        await(() -> list.getAdapter().getItemCount() == 2);
+        awaitRows(list, 2);
         return list;
     }
 
     @Test
     public void submittedHomework() {
         RecyclerView list = homework();
-        View row = row(list, 0, 0);
+        View row = row(list, 0);
         RecyclerView files = row.findViewById(R.id.recycler_view);
         assertEquals("Submitted Mathematics Fractions: solve questions 1 to 5 on page 12. Attachment 1 Attachment 2",
                 text(row, R.id.tv_submit_status) + " " + text(row, R.id.tv_subject_name) + " " + text(row, R.id.tv_home_work)
                         + " " + text(files.getChildAt(0), R.id.tv_file_name) + " " + text(files.getChildAt(1), R.id.tv_file_name));
-        assertEquals("Pending", text(row(list, 1, 0), R.id.tv_submit_status));
+        assertEquals("Pending", text(list, 1, R.id.tv_submit_status));
         assertEquals(list.getContext().getColor(R.color.color_red), ((TextView) row(list, 1, R.id.tv_submit_status)).getCurrentTextColor());
     }
 

@@ -7,24 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.R;
 import com.app.model.ChatModel;
-import com.app.ui.MyApplication;
 import com.app.ui.dialogs.teacher.ClassSectionDialog;
-import com.app.ui.login.MobileLoginActivity;
-import com.app.ui.login.fragment.TeacherLoginFragment;
 import com.app.ui.main.parent.chat.fragment.group.adapter.GroupChatAdapter;
+import com.app.ui.main.parent.dashboard.MainActivity;
 import com.app.ui.main.teacher.chat_detail.adapter.ChatDetailTeacherAdapter;
 import com.app.ui.main.teacher.dashboard.DashboardActivity;
 import com.app.uitilites.HeaderDecorationAdapter;
 import com.app.uitilites.chat.XmppUtils;
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -40,22 +35,14 @@ import java.util.Set;
  */
 public class ChatTest extends AppTestBase {
 
-    /** Lays the list out as drawing would, and lets it settle. */
-    private RecyclerView.Adapter<?> layout(RecyclerView list) {
+    /** Lays the list out as drawing would, on a 480 x 800 screen, and lets it settle. */
+    @Override
+    protected RecyclerView.Adapter<?> layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         await(() -> true);
         return list.getAdapter();
-    }
-
-    private String text(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position, id)).getText().toString();
-    }
-
-    private View row(RecyclerView list, int position, int id) {
-        layout(list);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
     /** The V - A group: 10 messages and the footer, 18 over 4 days after load more, then a sent one. */
@@ -76,17 +63,11 @@ public class ChatTest extends AppTestBase {
 
     @Test
     public void parentSeesTeachersDialsAndChats() {
-        Activity login = openLogin();
-        View root = login.getWindow().getDecorView();
-        type(root, R.id.et_user_id, "9000000000");
-        type(root, R.id.et_password, "123456");
-        tap(root, R.id.tv_sign_in);
-        await(() -> MyApplication.getInstance().getUserModel() != null);
-        Activity main = next(login);
+        MainActivity main = signInParent();
         tap(main.getWindow().getDecorView(), R.id.tv_menu_chat);
         Activity chatList = next(main);
         RecyclerView teachers = chatList.findViewById(R.id.recycler_view);
-        await(() -> teachers.getAdapter().getItemCount() == 3);
+        awaitRows(teachers, 3);
         assertEquals("Mathematics", text(teachers, 0, R.id.tv_subject_name));
         assertEquals("9000000011", text(teachers, 0, R.id.tv_teacher_mobile_no));
         assertEquals("2", text(teachers, 0, R.id.tv_chat_count));
@@ -107,23 +88,13 @@ public class ChatTest extends AppTestBase {
 
     @Test
     public void teacherChatsWithAClass() {
-        MobileLoginActivity login = openLogin();
-        ((TabLayout) login.findViewById(R.id.tabs_view)).getTabAt(1).select();
-        View root = null;
-        for (Fragment f : login.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TeacherLoginFragment) root = f.getView();
-        }
-        type(root, R.id.et_institute_name, "demoinstitute");
-        type(root, R.id.et_user_id, "teacher@mail.example");
-        type(root, R.id.et_password, "123456");
-        tap(root, R.id.tv_sign_in);
-        await(() -> MyApplication.getInstance().getTeacherModel() != null);
+        signInTeacher();
         FragmentActivity chat = (FragmentActivity) next(launch(DashboardActivity.class, new Intent().putExtra("click_action", "CHAT")));
         await(() -> {
             tap(chat.getWindow().getDecorView(), R.id.tv_class_section);
             return dialog(chat, ClassSectionDialog.class) != null;
         });
-        RecyclerView classes = dialog(chat, ClassSectionDialog.class).getView().findViewById(R.id.recycler_view);
+        RecyclerView classes = list(dialog(chat, ClassSectionDialog.class));
         assertEquals("V - A", text(classes, 0, R.id.tv_name));
         row(classes, 0, R.id.tv_name).performClick();
         await(() -> chat.findViewById(R.id.recycler_view) != null);

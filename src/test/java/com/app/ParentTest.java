@@ -3,18 +3,15 @@ package com.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.text.InputFilter;
-import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.R;
@@ -50,51 +47,18 @@ import java.util.regex.Pattern;
  */
 public class ParentTest extends AppTestBase {
 
-    private MobileLoginActivity signIn(String userId, String password) {
-        MobileLoginActivity login = openLogin();
-        View root = login.getWindow().getDecorView();
-        type(root, R.id.et_user_id, userId);
-        type(root, R.id.et_password, password);
-        tap(root, R.id.tv_sign_in);
-        return login;
-    }
-
-    private MainActivity openDashboard() {
-        MobileLoginActivity login = signIn("9000000000", "123456");
-        await(() -> MyApplication.getInstance().getUserModel() != null);
-        return (MainActivity) next(login);
-    }
-
-    /** Taps row n of the dialog's list. */
-    private void pick(DialogFragment dialog, int n) {
-        RecyclerView list = dialog.requireView().findViewById(R.id.recycler_view);
-        row(list, n, 0).performClick();
-    }
-
-    /** Row n of a laid-out list, or its child with that id. */
-    private View row(RecyclerView list, int n, int childId) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View view = list.findViewHolderForAdapterPosition(n).itemView;
-        return childId == 0 ? view : view.findViewById(childId);
-    }
-
-    private String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void passwordSignInOpensDashboard() {
-        assertTrue(openDashboard() != null);
+        assertTrue(signInParent() != null);
     }
 
     @Test
     public void signInMessages() {
-        signIn("", "123456");
+        parentLogin("", "123456");
         awaitToast("Please Enter user name");
-        signIn("9000000000", "");
+        parentLogin("9000000000", "");
         awaitToast("Please Enter password");
-        signIn("9000000000", "wrong");
+        parentLogin("9000000000", "wrong");
         awaitToast("Invalid user id or password");
         assertEquals(null, MyApplication.getInstance().getUserModel());
     }
@@ -137,7 +101,7 @@ public class ParentTest extends AppTestBase {
 
     @Test
     public void dashboardFollowsStudentAndSession() {
-        MainActivity main = openDashboard();
+        MainActivity main = signInParent();
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_banner).getVisibility());
         ((TabLayout) main.findViewById(R.id.tabs_view)).getTabAt(2).select();
         RecyclerView activities = main.findViewById(R.id.recycler_view);
@@ -162,7 +126,7 @@ public class ParentTest extends AppTestBase {
 
     @Test
     public void clickActionAndBack() {
-        openDashboard();
+        signInParent();
         MainActivity main = launch(MainActivity.class, new Intent().putExtra("click_action", "syllabus"));
         assertTrue(next(main) instanceof SyllabusProgressActivity);
 
@@ -178,18 +142,18 @@ public class ParentTest extends AppTestBase {
 
     @Test
     public void syllabusProgress() {
-        openDashboard();
+        signInParent();
         SyllabusProgressActivity syllabus = launch(SyllabusProgressActivity.class, new Intent());
         View root = syllabus.getWindow().getDecorView();
         await(() -> {
             tap(root, R.id.cv_subject_name);
             SubjectSelectionDialog d = dialog(syllabus, SubjectSelectionDialog.class);
-            return d != null && ((RecyclerView) d.requireView().findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2;
+            return d != null && list(d).getAdapter().getItemCount() == 2;
         });
         pick(dialog(syllabus, SubjectSelectionDialog.class), 0);
         tap(root, R.id.cv_topic_name);
         ChapterSelectionDialog chapters = dialog(syllabus, ChapterSelectionDialog.class);
-        assertEquals(2, ((RecyclerView) chapters.requireView().findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertEquals(2, list(chapters).getAdapter().getItemCount());
         pick(chapters, 0);
         await(() -> text(syllabus, R.id.tv_over_all_progress).equals("53%"));
 

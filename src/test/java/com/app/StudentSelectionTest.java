@@ -8,22 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.R;
 import com.app.model.teacher.StudentListModel;
 import com.app.ui.MyApplication;
 import com.app.ui.dialogs.teacher.ClassSectionDialog;
-import com.app.ui.login.MobileLoginActivity;
-import com.app.ui.login.fragment.TeacherLoginFragment;
 import com.app.ui.main.teacher.notification.NotificationActivity;
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 
@@ -35,42 +29,18 @@ import java.util.List;
  */
 public class StudentSelectionTest extends AppTestBase {
 
-    /** Signs the teacher in and opens Notification from the dashboard. */
-    private NotificationActivity openScreen() {
-        MobileLoginActivity login = openLogin();
-        ((TabLayout) login.findViewById(R.id.tabs_view)).getTabAt(1).select();
-        View root = null;
-        for (Fragment f : login.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TeacherLoginFragment) root = f.getView();
-        }
-        type(root, R.id.et_institute_name, "demoinstitute");
-        type(root, R.id.et_user_id, "teacher@mail.example");
-        type(root, R.id.et_password, "123456");
-        tap(root, R.id.tv_sign_in);
-        await(() -> MyApplication.getInstance().getTeacherModel() != null);
-        Activity dashboard = next(login);
-        tap(dashboard.getWindow().getDecorView(), R.id.rl_notification);
-        return (NotificationActivity) next(dashboard);
-    }
-
     /** Picks class-section n and waits for its students in the open drawer. */
     private RecyclerView choose(NotificationActivity screen, int n, int students) {
         await(() -> {
             if (dialog(screen, ClassSectionDialog.class) == null) tap(screen.getWindow().getDecorView(), R.id.tv_class_section);
             return dialog(screen, ClassSectionDialog.class) != null;
         });
-        row(dialog(screen, ClassSectionDialog.class).requireView().findViewById(R.id.recycler_view), n).performClick();
+        pick(dialog(screen, ClassSectionDialog.class), n);
         RecyclerView list = screen.findViewById(R.id.recycler_view_student);
-        await(() -> list.getAdapter().getItemCount() == students);
+        awaitRows(list, students);
         settle(screen);
         assertTrue(((DrawerLayout) screen.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.END));
         return list;
-    }
-
-    private View row(RecyclerView list, int n) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        return list.findViewHolderForAdapterPosition(n).itemView;
     }
 
     /** Runs a second of drawer animation, frame by frame. */
@@ -84,9 +54,9 @@ public class StudentSelectionTest extends AppTestBase {
 
     @Test
     public void sendToSelectedStudents() {
-        NotificationActivity screen = openScreen();
+        NotificationActivity screen = openTeacherScreen(R.id.rl_notification);
         RecyclerView list = choose(screen, 0, 3);
-        assertEquals("Kabir Singh", ((TextView) row(list, 1).findViewById(R.id.tv_student_name)).getText().toString());
+        assertEquals("Kabir Singh", text(list, 1, R.id.tv_student_name));
 
         DrawerLayout drawer = screen.findViewById(R.id.drawer_layout);
         screen.onBackPressed();
@@ -97,9 +67,9 @@ public class StudentSelectionTest extends AppTestBase {
         settle(screen);
         assertTrue(drawer.isDrawerOpen(GravityCompat.END));
         row(list, 0).performClick();
-        assertTrue(row(list, 0).findViewById(R.id.iv_checked).isActivated());
+        assertTrue(row(list, 0, R.id.iv_checked).isActivated());
         row(list, 0).performClick();
-        assertFalse(row(list, 0).findViewById(R.id.iv_checked).isActivated());
+        assertFalse(row(list, 0, R.id.iv_checked).isActivated());
 
         type(screen.getWindow().getDecorView(), R.id.et_message, "Sports day on Friday");
         tap(screen.getWindow().getDecorView(), R.id.tv_send);
@@ -119,7 +89,7 @@ public class StudentSelectionTest extends AppTestBase {
 
     @Test
     public void toggleReachesTheApplicationsList() {
-        NotificationActivity screen = openScreen();
+        NotificationActivity screen = openTeacherScreen(R.id.rl_notification);
         RecyclerView list = choose(screen, 0, 3);
         row(list, 1).performClick();
         List<StudentListModel> selected = MyApplication.getInstance().getStudentList();

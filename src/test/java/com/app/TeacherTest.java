@@ -7,23 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.R;
-import com.app.model.TeacherModel;
 import com.app.model.teacher.BranchModel;
 import com.app.model.teacher.TeacherDashboardModel;
 import com.app.ui.MyApplication;
 import com.app.ui.dialogs.teacher.BranchSelectionDialog;
-import com.app.ui.login.MobileLoginActivity;
-import com.app.ui.login.fragment.TeacherLoginFragment;
 import com.app.ui.main.teacher.dashboard.DashboardActivity;
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -36,37 +28,6 @@ import server.SchoolServer;
  * The teacher's sign-in, dashboard and profile, from the launcher against the stub server.
  */
 public class TeacherTest extends AppTestBase {
-
-    /** Signs the teacher in on the Teacher tab; returns the dashboard once its replies are in. */
-    protected DashboardActivity signInTeacher() {
-        Activity login = teacherLogin("demoinstitute", "teacher@mail.example", "123456");
-        await(() -> teacher() != null);
-        DashboardActivity dashboard = (DashboardActivity) next(login);
-        await(() -> teacher().getAwsModel() != null && !text(dashboard, R.id.tv_total_working_days).isEmpty());
-        return dashboard;
-    }
-
-    private Activity teacherLogin(String code, String userId, String password) {
-        MobileLoginActivity login = openLogin();
-        ((TabLayout) login.findViewById(R.id.tabs_view)).getTabAt(1).select();
-        View root = null;
-        for (Fragment f : login.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TeacherLoginFragment) root = f.getView();
-        }
-        type(root, R.id.et_institute_name, code);
-        type(root, R.id.et_user_id, userId);
-        type(root, R.id.et_password, password);
-        tap(root, R.id.tv_sign_in);
-        return login;
-    }
-
-    private static TeacherModel teacher() {
-        return MyApplication.getInstance().getTeacherModel();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private static String started(Activity from) {
         Intent intent = shadowOf(from.getApplication()).getNextStartedActivity();
@@ -115,11 +76,7 @@ public class TeacherTest extends AppTestBase {
         await(() -> text(p, R.id.tv_designation).equals("Senior Teacher"));
         assertEquals("Head Office", text(p, R.id.tv_head_office));
         tap(p.getWindow().getDecorView(), R.id.cv_head_office);
-        RecyclerView rows = dialog(p, BranchSelectionDialog.class).getView().findViewById(R.id.recycler_view);
-        int size = View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY);
-        rows.measure(size, size);
-        rows.layout(0, 0, 400, 400);
-        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        pick(dialog(p, BranchSelectionDialog.class), 1);
         await(() -> text(p, R.id.tv_designation).equals("Visiting Teacher"));
         assertEquals("City Branch", text(p, R.id.tv_head_office));
         assertEquals("City Branch", text(p, R.id.tv_branch_name));
