@@ -96,6 +96,15 @@ public abstract class AppBaseActivity extends AppCompatActivity implements View.
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
+    /**
+     * True for a good reply; an error reply shows its message.
+     */
+    public boolean isSuccess(AppBaseResponseModel responseModel) {
+        if (responseModel != null && responseModel.isError() && isValidString(responseModel.getMessage()))
+            showErrorMsg(responseModel.getMessage());
+        return responseModel != null && !responseModel.isError();
+    }
+
     public void showCustomToast(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }

@@ -150,9 +150,7 @@ public abstract class ParentBaseActivity extends AppBaseActivity {
         if (responseModel == null || viewPagerAdapter == null) {
             return;
         }
-        if (responseModel.isError() && isValidString(responseModel.getMessage())) {
-            showErrorMsg(responseModel.getMessage());
-        }
+        isSuccess(responseModel);
         List<ActivityModel> list = responseModel.getData();
         for (int i = 0; i < viewPagerAdapter.getCount(); i++) {
             if (viewPagerAdapter.getItem(i) instanceof ActivityFragment) {

@@ -4,7 +4,6 @@ import android.view.ViewGroup;
 
 import com.R;
 import com.app.appbase.AppBaseActivity;
-import com.app.appbase.AppBaseResponseModel;
 import com.app.model.TeacherModel;
 import com.app.model.teacher.webresponsemodel.AwsUserResponseModel;
 import com.app.ui.MyApplication;
@@ -45,15 +44,6 @@ public abstract class TeacherBaseActivity extends AppBaseActivity {
      */
     public boolean isFileExists(String fileName) {
         return new File(getFilesDir(), fileName).exists();
-    }
-
-    /**
-     * True for a good reply; an error reply shows its message.
-     */
-    public boolean isSuccess(AppBaseResponseModel responseModel) {
-        if (responseModel != null && responseModel.isError() && isValidString(responseModel.getMessage()))
-            showErrorMsg(responseModel.getMessage());
-        return responseModel != null && !responseModel.isError();
     }
 
     @Override

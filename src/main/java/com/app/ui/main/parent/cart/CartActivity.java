@@ -81,9 +81,7 @@ public class CartActivity extends ParentBaseActivity {
                 if (responseModel == null) {
                     return;
                 }
-                if (responseModel.isError() && isValidString(responseModel.getMessage())) {
-                    showErrorMsg(responseModel.getMessage());
-                }
+                isSuccess(responseModel);
                 list.clear();
                 if (responseModel.getData() != null) {
                     list.addAll(responseModel.getData());
@@ -92,9 +90,7 @@ public class CartActivity extends ParentBaseActivity {
                 break;
             case WebRequestConstants.ID_STUDENT_LIBRARY_Remove_To_Cart:
                 AppBaseResponseModel removeResponse = webRequest.getResponsePojo(AppBaseResponseModel.class);
-                if (removeResponse != null && removeResponse.isError() && isValidString(removeResponse.getMessage())) {
-                    showErrorMsg(removeResponse.getMessage());
-                }
+                isSuccess(removeResponse);
                 getCartList();
                 break;
             default:

@@ -79,9 +79,7 @@ public class ChatActivity extends TeacherBaseActivity {
         if (responseModel == null) {
             return;
         }
-        if (responseModel.isError()) {
-            showErrorMsg(responseModel.getMessage());
-        }
+        isSuccess(responseModel);
         classSectionList = responseModel.getData();
     }
 }

@@ -65,9 +65,7 @@ public class LibraryActivity extends TeacherBaseActivity {
         List<BookIssueModel> current = new ArrayList<>();
         List<BookIssueModel> past = new ArrayList<>();
         if (responseModel != null) {
-            if (responseModel.isError() && isValidString(responseModel.getMessage())) {
-                showErrorMsg(responseModel.getMessage());
-            }
+            isSuccess(responseModel);
             if (responseModel.getData() != null) {
                 for (BookIssueModel model : responseModel.getData()) {
                     (model.isReturned() ? past : current).add(model);

@@ -124,9 +124,7 @@ public class NotificationActivity extends TeacherBaseActivity {
                 if (dropResponse == null) {
                     return;
                 }
-                if (dropResponse.isError()) {
-                    showErrorMsg(dropResponse.getMessage());
-                } else {
+                if (isSuccess(dropResponse)) {
                     classSectionList = dropResponse.getData();
                 }
                 break;

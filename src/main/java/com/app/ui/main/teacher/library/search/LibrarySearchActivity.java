@@ -85,9 +85,7 @@ public class LibrarySearchActivity extends TeacherBaseActivity {
                 if (responseModel == null) {
                     return;
                 }
-                if (responseModel.isError() && isValidString(responseModel.getMessage())) {
-                    showErrorMsg(responseModel.getMessage());
-                }
+                isSuccess(responseModel);
                 list.clear();
                 if (responseModel.getData() != null) {
                     list.addAll(responseModel.getData());
