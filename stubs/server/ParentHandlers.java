@@ -120,7 +120,6 @@ class ParentHandlers {
             JsonObject m = new JsonObject();
             m.addProperty("Id", str(k, "Id"));
             m.addProperty("Name", str(k, "Name"));
-            m.addProperty("ClassSection", str(classOf(s, k), "ClassSection"));
             kids.add(m);
         }
         u.add("Student", kids);

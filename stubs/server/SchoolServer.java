@@ -101,10 +101,6 @@ public class SchoolServer {
         }
     }
 
-    public static void main(String[] args) {
-        start(Integer.parseInt(args[0]), args[1]);
-    }
-
     public void stop() {
         http.stop(0);
     }

@@ -47,12 +47,7 @@ class TeacherHandlers {
 
         s.on("GetTeacherProfile", (b, me) -> s.find("teacherProfiles", "TeacherId", str(me.user, "Id"), "BranchId", branch(s, b, me)));
 
-        s.on("AwsUser", (b, me) -> {
-            JsonObject d = new JsonObject();
-            d.addProperty("Bucket", "school-files");
-            d.addProperty("Folder", "teachers/" + str(me.user, "Id"));
-            return d;
-        });
+        s.on("AwsUser", (b, me) -> new JsonObject());
     }
 
     /** The teacher's branches (those it has a profile in) as {Id, Name}. */

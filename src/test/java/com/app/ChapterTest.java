@@ -37,7 +37,7 @@ public class ChapterTest extends AppTestBase {
     /** Taps row 0 of the dialog's list once it has rows. */
     private void pickFirst(Activity screen, int id, Class<? extends DialogFragment> type) {
         await(() -> {
-            tap(screen.getWindow().getDecorView(), id);
+            if (dialog((FragmentActivity) screen, type) == null) tap(screen.getWindow().getDecorView(), id);
             return list(dialog((FragmentActivity) screen, type)).getAdapter().getItemCount() > 0;
         });
         pick(dialog((FragmentActivity) screen, type), 0);

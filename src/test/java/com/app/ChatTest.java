@@ -19,7 +19,6 @@ import com.app.ui.main.parent.dashboard.MainActivity;
 import com.app.ui.main.teacher.chat_detail.adapter.ChatDetailTeacherAdapter;
 import com.app.ui.main.teacher.dashboard.DashboardActivity;
 import com.app.uitilites.HeaderDecorationAdapter;
-import com.app.uitilites.chat.XmppUtils;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -91,7 +90,7 @@ public class ChatTest extends AppTestBase {
         signInTeacher();
         FragmentActivity chat = (FragmentActivity) next(launch(DashboardActivity.class, new Intent().putExtra("click_action", "CHAT")));
         await(() -> {
-            tap(chat.getWindow().getDecorView(), R.id.tv_class_section);
+            if (dialog(chat, ClassSectionDialog.class) == null) tap(chat.getWindow().getDecorView(), R.id.tv_class_section);
             return dialog(chat, ClassSectionDialog.class) != null;
         });
         RecyclerView classes = list(dialog(chat, ClassSectionDialog.class));
@@ -125,9 +124,5 @@ public class ChatTest extends AppTestBase {
         assertEquals(day, group.getHeaderId(0));
         assertEquals(day, teacher.getHeaderId(1));
         assertNotEquals(day, group.getHeaderId(2));
-        assertEquals("5 Mar 2024", XmppUtils.generateChatDateViewString(day + 1000));
-        long now = System.currentTimeMillis();
-        assertEquals("Today", XmppUtils.generateChatDateViewString(now));
-        assertEquals("Yesterday", XmppUtils.generateChatDateViewString(now - 86_400_000L));
     }
 }

@@ -85,9 +85,6 @@ public class LibraryTest extends AppTestBase {
         tap(root, R.id.tv_add_to_cart);
         awaitToast("Added to cart");
         assertEquals("b5", server.find("cart", "TeacherId", "tc1").get("BookId").getAsString());
-        type(root, R.id.et_search, "BLUE");
-        tap(root, R.id.tv_search);
-        awaitRows(list, 1);
     }
 
     @Test

@@ -25,12 +25,12 @@ import com.app.ui.dialogs.SignWithOtpDialog;
 import com.app.ui.dialogs.StudentSelectionDialog;
 import com.app.ui.dialogs.SubjectSelectionDialog;
 import com.app.ui.login.MobileLoginActivity;
+import com.app.ui.main.parent.chat.teacher_list.ChatListActivity;
 import com.app.ui.main.parent.dashboard.MainActivity;
 import com.app.ui.main.parent.syllabus_progress.SyllabusProgressActivity;
 import com.app.ui.main.web_player.WebViewPlayerActivity;
 import com.app.ui.main.youtube.YoutubePlayerActivity;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import java.io.ByteArrayOutputStream;
@@ -49,7 +49,19 @@ public class ParentTest extends AppTestBase {
 
     @Test
     public void passwordSignInOpensDashboard() {
-        assertTrue(signInParent() != null);
+        MainActivity main = signInParent();
+        assertEquals("Student: Aarav Kumar", text(main, R.id.tv_student));
+        assertEquals("Session: 2024-25", text(main, R.id.tv_session));
+    }
+
+    @Test
+    public void launcherOpensAStoredParentsNotification() {
+        signInParent();
+        MobileLoginActivity login = launch(MobileLoginActivity.class, new Intent().putExtra("click_action", "CHAT"));
+        assertTrue(login.isFinishing());
+        Activity main = next(login);
+        assertTrue(main instanceof MainActivity);
+        assertTrue(next(main) instanceof ChatListActivity);
     }
 
     @Test
@@ -108,20 +120,28 @@ public class ParentTest extends AppTestBase {
         await(() -> activities.getAdapter() != null && activities.getAdapter().getItemCount() > 0);
         ((TabLayout) main.findViewById(R.id.tabs_view)).getTabAt(1).select();
         await(() -> !text(main, R.id.tv_total_days).isEmpty());
-        String days = text(main, R.id.tv_total_days), present = text(main, R.id.tv_present);
+        assertFigures(main, "43", "40.50", "2.50");
+        assertEquals("26000|13000|13000", text(main, R.id.tv_annual_fee) + "|" + text(main, R.id.tv_deposited_fee) + "|" + text(main, R.id.tv_current_due));
 
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
         tap(main.getWindow().getDecorView(), R.id.tv_session);
-        pick(dialog(main, SessionSelectionDialog.class), "1".equals(main.getUserModel().getDefaultSessionId()) ? 1 : 0);
-        await(() -> !text(main, R.id.tv_present).equals(present));
+        SessionSelectionDialog sessions = dialog(main, SessionSelectionDialog.class);
+        assertEquals("2023-24", text(list(sessions), 0, R.id.tv_name));
+        pick(sessions, 0);
+        await(() -> text(main, R.id.tv_total_days).equals("42"));
+        assertFigures(main, "42", "38", "4");
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
 
         tap(main.getWindow().getDecorView(), R.id.tv_student);
         pick(dialog(main, StudentSelectionDialog.class), 1);
-        await(() -> !text(main, R.id.tv_total_days).equals(days));
-        assertEquals("s2", main.getUserModel().getDefaultStudentId());
+        await(() -> text(main, R.id.tv_total_days).equals("22"));
+        assertFigures(main, "22", "22", "0");
+    }
 
+    private void assertFigures(Activity main, String days, String present, String absent) {
+        assertEquals(days + "|" + present + "|" + absent,
+                text(main, R.id.tv_total_days) + "|" + text(main, R.id.tv_present) + "|" + text(main, R.id.tv_absent));
     }
 
     @Test
@@ -146,7 +166,7 @@ public class ParentTest extends AppTestBase {
         SyllabusProgressActivity syllabus = launch(SyllabusProgressActivity.class, new Intent());
         View root = syllabus.getWindow().getDecorView();
         await(() -> {
-            tap(root, R.id.cv_subject_name);
+            if (dialog(syllabus, SubjectSelectionDialog.class) == null) tap(root, R.id.cv_subject_name);
             SubjectSelectionDialog d = dialog(syllabus, SubjectSelectionDialog.class);
             return d != null && list(d).getAdapter().getItemCount() == 2;
         });
@@ -179,14 +199,6 @@ public class ParentTest extends AppTestBase {
         assertEquals(50, ((InputFilter.LengthFilter) userId.getFilters()[0]).getMax());
         userId.setText("");
         assertEquals(50, ((InputFilter.LengthFilter) userId.getFilters()[0]).getMax());
-    }
-
-    @Test
-    public void textGettersDropOnlyWholeDecimals() {
-        UserModel user = new Gson().fromJson("{\"Attendance\":{\"TotalDays\":12,\"Present\":10.5},\"Fee\":{\"Annual\":1500}}", UserModel.class);
-        assertEquals("12", user.getAttendance().getTotalDaysText());
-        assertEquals("10.50", user.getAttendance().getPresentText());
-        assertEquals("1500", user.getFee().getAnnualText());
     }
 
     @Test

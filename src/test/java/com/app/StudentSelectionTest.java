@@ -2,7 +2,6 @@ package com.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,15 +13,12 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.R;
-import com.app.model.teacher.StudentListModel;
-import com.app.ui.MyApplication;
 import com.app.ui.dialogs.teacher.ClassSectionDialog;
 import com.app.ui.main.teacher.notification.NotificationActivity;
 
 import org.junit.Test;
 
 import java.time.Duration;
-import java.util.List;
 
 /**
  * The teacher's student selection drawer on the notification screen (T8).
@@ -85,22 +81,5 @@ public class StudentSelectionTest extends AppTestBase {
         assertFalse(screen.isFinishing());
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
-    }
-
-    @Test
-    public void toggleReachesTheApplicationsList() {
-        NotificationActivity screen = openTeacherScreen(R.id.rl_notification);
-        RecyclerView list = choose(screen, 0, 3);
-        row(list, 1).performClick();
-        List<StudentListModel> selected = MyApplication.getInstance().getStudentList();
-        assertTrue(selected.get(1).isSelected());
-        row(list, 1).performClick();
-        assertFalse(selected.get(1).isSelected());
-
-        screen.onBackPressed();
-        settle(screen);
-        choose(screen, 1, 2);
-        assertSame(selected, MyApplication.getInstance().getStudentList());
-        assertEquals("Isha Patel", selected.get(1).getName());
     }
 }

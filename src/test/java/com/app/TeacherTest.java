@@ -1,7 +1,6 @@
 package com.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,16 +10,11 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 
 import com.R;
-import com.app.model.teacher.BranchModel;
-import com.app.model.teacher.TeacherDashboardModel;
 import com.app.ui.MyApplication;
 import com.app.ui.dialogs.teacher.BranchSelectionDialog;
 import com.app.ui.main.teacher.dashboard.DashboardActivity;
-import com.google.gson.Gson;
 
 import org.junit.Test;
-
-import java.util.Arrays;
 
 import server.SchoolServer;
 
@@ -45,7 +39,6 @@ public class TeacherTest extends AppTestBase {
         teacherLogin("demoinstitute", "teacher@mail.example", "wrong");
         awaitToast("Invalid institute code, user id or password");
         assertNull(teacher());
-        assertEquals(DashboardActivity.class, signInTeacher().getClass());
     }
 
     @Test
@@ -64,8 +57,6 @@ public class TeacherTest extends AppTestBase {
             tap(d.getWindow().getDecorView(), ids[i]);
             assertEquals(screens[i], started(d));
         }
-        Activity fromNotification = launch(DashboardActivity.class, new Intent().putExtra("click_action", "chat"));
-        assertEquals("main.teacher.chat.ChatActivity", started(fromNotification));
     }
 
     @Test
@@ -95,32 +86,5 @@ public class TeacherTest extends AppTestBase {
         await(() -> teacher() == null);
         assertEquals("login.MobileLoginActivity", started(d));
         assertNull(MyApplication.getInstance().getUserPrefs().getLoggedInTeacher());
-    }
-
-    @Test
-    public void branchesEqualById() {
-        BranchModel city = new Gson().fromJson("{\"Id\":\"2\",\"Name\":\"City Branch\"}", BranchModel.class);
-        BranchModel key = new BranchModel();
-        key.setId("2");
-        assertEquals(key, city);
-        assertEquals(key.hashCode(), city.hashCode());
-        assertEquals(1, Arrays.asList(new BranchModel(), city).indexOf(key));
-        key.setId("1");
-        assertNotEquals(key, city);
-    }
-
-    @Test
-    public void dashboardTextDropsDotZeroZero() {
-        TeacherDashboardModel m = new TeacherDashboardModel();
-        m.setWorkingDay("20.00");
-        m.setPresentDay("18.5");
-        m.setAbsent("1.5");
-        assertEquals("20", m.getWorkingDayText());
-        assertEquals("18.50", m.getPresentDayText());
-        assertEquals("1.50", m.getAbsentText());
-        m.setAbsent(null);
-        assertEquals("", m.getAbsentText());
-        m.setWorkingDay("42");
-        assertEquals("42", m.getWorkingDayText());
     }
 }

@@ -9,7 +9,6 @@ public class StudentModel extends AppBaseModel {
 
     private String Id;
     private String Name;
-    private String ClassSection;
 
     public String getId() {
         return getValidString(Id);
@@ -17,9 +16,5 @@ public class StudentModel extends AppBaseModel {
 
     public String getName() {
         return getValidString(Name);
-    }
-
-    public String getClassSection() {
-        return getValidString(ClassSection);
     }
 }
