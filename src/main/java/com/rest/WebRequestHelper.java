@@ -38,12 +38,12 @@ public class WebRequestHelper implements WebRequestConstants {
     }
 
     private WebRequest send(int id, String url, Object model, WebServiceResponseListener listener) {
-        UserModel userModel = MyApplication.getInstance().getUserPrefs().getLoggedInUser();
+        UserModel userModel = MyApplication.getInstance().getUserModel();
         return send(id, url, model, userModel == null ? null : userModel.getToken(), listener);
     }
 
     private WebRequest sendTeacher(int id, String url, Object model, WebServiceResponseListener listener) {
-        TeacherModel teacherModel = MyApplication.getInstance().getUserPrefs().getLoggedInTeacher();
+        TeacherModel teacherModel = MyApplication.getInstance().getTeacherModel();
         return send(id, url, model, teacherModel == null ? null : teacherModel.getToken(), listener);
     }
 
