@@ -91,6 +91,10 @@ public abstract class AppBaseFragment extends BaseFragment implements View.OnCli
         }
     }
 
+    public boolean isSuccess(AppBaseResponseModel responseModel) {
+        return getBaseActivity().isSuccess(responseModel);
+    }
+
     public void displayProgressBar(boolean cancelable) {
         if (getBaseActivity() != null) {
             getBaseActivity().displayProgressBar(cancelable);

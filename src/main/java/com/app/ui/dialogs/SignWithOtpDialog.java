@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,7 +13,6 @@ import androidx.appcompat.app.AppCompatDialogFragment;
 
 import com.R;
 import com.app.appbase.AppBaseActivity;
-import com.app.model.UserModel;
 import com.app.model.webrequestmodel.StudentLoginOTPRequestModel;
 import com.app.model.webresponsemodel.StudentLoginResponseModel;
 import com.app.ui.MyApplication;
@@ -59,47 +57,37 @@ public class SignWithOtpDialog extends AppCompatDialogFragment implements View.O
             performClick(-2);
             return;
         }
+        AppBaseActivity activity = (AppBaseActivity) getActivity();
         String otp = et_otp.getText().toString().trim();
         if (otp.isEmpty()) {
-            showMsg("Please Enter OTP");
+            activity.showErrorMsg("Please Enter OTP");
             return;
         }
         StudentLoginOTPRequestModel model = new Gson().fromJson(getArguments().getString("DATA"), StudentLoginOTPRequestModel.class);
         model.Otp = otp;
-        ((AppBaseActivity) getActivity()).getWebRequestHelper().studentLoginOtpVerify(model, this);
+        activity.getWebRequestHelper().studentLoginOtpVerify(model, this);
     }
 
     @Override
     public void onWebRequestResponse(WebRequest webRequest) {
+        AppBaseActivity activity = (AppBaseActivity) getActivity();
         // A reply arriving after the dialog was closed has nowhere to go.
-        if (getActivity() == null) {
+        if (activity == null) {
             return;
         }
         StudentLoginResponseModel responseModel = webRequest.getResponsePojo(StudentLoginResponseModel.class);
-        if (responseModel == null) {
+        if (!activity.isSuccess(responseModel) || responseModel.getData() == null) {
             return;
         }
-        if (!responseModel.isError()) {
-            UserModel userModel = responseModel.getData();
-            if (userModel == null) {
-                return;
-            }
-            MyApplication.getInstance().getUserPrefs().saveLoggedInUser(userModel);
-            MyApplication.getInstance().getAppPrefs().saveDialogVisible(true);
-            performClick(-1);
-        } else {
-            showMsg(responseModel.getMessage());
-        }
+        MyApplication.getInstance().getUserPrefs().saveLoggedInUser(responseModel.getData());
+        MyApplication.getInstance().getAppPrefs().saveDialogVisible(true);
+        performClick(-1);
     }
 
     private void performClick(int which) {
         if (onClickListener != null) {
             onClickListener.onClick(getDialog(), which);
         }
-    }
-
-    private void showMsg(String msg) {
-        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 
     public interface OnClickListener {

@@ -132,10 +132,7 @@ public abstract class ParentBaseActivity extends AppBaseActivity {
             return;
         }
         UserModel data = responseModel.getData();
-        if (responseModel.isError() || data == null) {
-            if (isValidString(responseModel.getMessage())) {
-                showErrorMsg(responseModel.getMessage());
-            }
+        if (!isSuccess(responseModel) || data == null) {
             return;
         }
         userModel.setAttendance(data.getAttendance());

@@ -90,11 +90,7 @@ public class ChatListActivity extends ParentBaseActivity {
             return;
         }
         FacultyResponseModel responseModel = webRequest.getResponsePojo(FacultyResponseModel.class);
-        if (responseModel == null) {
-            return;
-        }
-        if (responseModel.isError()) {
-            showErrorMsg(responseModel.getMessage());
+        if (!isSuccess(responseModel)) {
             return;
         }
         list.clear();

@@ -128,12 +128,10 @@ public class GroupChatFragment extends AppBaseFragment {
             loading = false;
         }
         ChatResponseModel responseModel = webRequest.getResponsePojo(ChatResponseModel.class);
-        if (responseModel == null) {
+        if (!isSuccess(responseModel)) {
             return;
         }
-        if (responseModel.isError()) {
-            showErrorMsg(responseModel.getMessage());
-        } else if (sent) {
+        if (sent) {
             et_message.setText("");
             pages = 0;
             getChats();
