@@ -35,12 +35,6 @@ public class DashboardFragment extends AppBaseFragment {
     }
 
     @Override
-    public void onPageSelected() {
-        super.onPageSelected();
-        setData(getUserModel());
-    }
-
-    @Override
     public void loggedInUserUpdate(UserModel loggedInUser) {
         setData(loggedInUser);
     }
