@@ -121,6 +121,15 @@ public abstract class AppTestBase {
         return null;
     }
 
+    /** Taps the view while no dialog of that class shows, until one does; returns it. */
+    protected <T extends DialogFragment> T openDialog(FragmentActivity activity, int id, Class<T> type) {
+        await(() -> {
+            if (dialog(activity, type) == null) tap(activity.getWindow().getDecorView(), id);
+            return dialog(activity, type) != null;
+        });
+        return dialog(activity, type);
+    }
+
     /** The view of the activity's fragment of that class. */
     protected View view(FragmentActivity activity, Class<? extends Fragment> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {

@@ -36,11 +36,9 @@ public class ChapterTest extends AppTestBase {
 
     /** Taps row 0 of the dialog's list once it has rows. */
     private void pickFirst(Activity screen, int id, Class<? extends DialogFragment> type) {
-        await(() -> {
-            if (dialog((FragmentActivity) screen, type) == null) tap(screen.getWindow().getDecorView(), id);
-            return list(dialog((FragmentActivity) screen, type)).getAdapter().getItemCount() > 0;
-        });
-        pick(dialog((FragmentActivity) screen, type), 0);
+        DialogFragment dialog = openDialog((FragmentActivity) screen, id, type);
+        await(() -> list(dialog).getAdapter().getItemCount() > 0);
+        pick(dialog, 0);
     }
 
     /** An empty name's message, then adding, renaming and deleting a last row. */

@@ -89,11 +89,7 @@ public class ChatTest extends AppTestBase {
     public void teacherChatsWithAClass() {
         signInTeacher();
         FragmentActivity chat = (FragmentActivity) next(launch(DashboardActivity.class, new Intent().putExtra("click_action", "CHAT")));
-        await(() -> {
-            if (dialog(chat, ClassSectionDialog.class) == null) tap(chat.getWindow().getDecorView(), R.id.tv_class_section);
-            return dialog(chat, ClassSectionDialog.class) != null;
-        });
-        RecyclerView classes = list(dialog(chat, ClassSectionDialog.class));
+        RecyclerView classes = list(openDialog(chat, R.id.tv_class_section, ClassSectionDialog.class));
         assertEquals("V - A", text(classes, 0, R.id.tv_name));
         row(classes, 0, R.id.tv_name).performClick();
         await(() -> chat.findViewById(R.id.recycler_view) != null);

@@ -165,12 +165,9 @@ public class ParentTest extends AppTestBase {
         signInParent();
         SyllabusProgressActivity syllabus = launch(SyllabusProgressActivity.class, new Intent());
         View root = syllabus.getWindow().getDecorView();
-        await(() -> {
-            if (dialog(syllabus, SubjectSelectionDialog.class) == null) tap(root, R.id.cv_subject_name);
-            SubjectSelectionDialog d = dialog(syllabus, SubjectSelectionDialog.class);
-            return d != null && list(d).getAdapter().getItemCount() == 2;
-        });
-        pick(dialog(syllabus, SubjectSelectionDialog.class), 0);
+        SubjectSelectionDialog subjects = openDialog(syllabus, R.id.cv_subject_name, SubjectSelectionDialog.class);
+        awaitRows(list(subjects), 2);
+        pick(subjects, 0);
         tap(root, R.id.cv_topic_name);
         ChapterSelectionDialog chapters = dialog(syllabus, ChapterSelectionDialog.class);
         assertEquals(2, list(chapters).getAdapter().getItemCount());

@@ -27,11 +27,7 @@ public class StudentSelectionTest extends AppTestBase {
 
     /** Picks class-section n and waits for its students in the open drawer. */
     private RecyclerView choose(NotificationActivity screen, int n, int students) {
-        await(() -> {
-            if (dialog(screen, ClassSectionDialog.class) == null) tap(screen.getWindow().getDecorView(), R.id.tv_class_section);
-            return dialog(screen, ClassSectionDialog.class) != null;
-        });
-        pick(dialog(screen, ClassSectionDialog.class), n);
+        pick(openDialog(screen, R.id.tv_class_section, ClassSectionDialog.class), n);
         RecyclerView list = screen.findViewById(R.id.recycler_view_student);
         awaitRows(list, students);
         settle(screen);

@@ -16,8 +16,6 @@ import com.app.ui.main.teacher.dashboard.DashboardActivity;
 
 import org.junit.Test;
 
-import server.SchoolServer;
-
 /**
  * The teacher's sign-in, dashboard and profile, from the launcher against the stub server.
  */
@@ -78,9 +76,8 @@ public class TeacherTest extends AppTestBase {
     @Test
     public void unknownTokenReturnsToLogin() {
         DashboardActivity d = signInTeacher();
-        int port = server.port();
-        server.stop();
-        server = SchoolServer.start(port, "stubs/server/data.json");
+        stopServer();
+        startServer();
         tap(d.getWindow().getDecorView(), R.id.tv_profile);
         next(d);
         await(() -> teacher() == null);
