@@ -75,7 +75,7 @@ class ChatHandlers {
     static JsonArray classSections(SchoolServer s, SchoolServer.Session me) {
         JsonArray out = new JsonArray();
         for (JsonObject f : s.where("faculty", "Id", str(me.user, "Id")))
-            out.add(s.find("classes", "ClassId", str(f, "ClassId"), "SectionId", str(f, "SectionId")));
+            out.add(ParentHandlers.classOf(s, f));
         return out;
     }
 

@@ -32,7 +32,7 @@ class TeacherHandlers {
         // Days summed from the teacher's attendance records in the branch.
         s.on("GetTeacherDashBoard", (b, me) -> {
             double days = 0, present = 0;
-            for (JsonObject a : s.where("teacherAttendance", "TeacherId", str(me.user, "Id"), "BranchId", branch(s, b, me))) {
+            for (JsonObject a : s.where("teacherAttendance", "TeacherId", str(me.user, "Id"), "BranchId", str(profile(s, b, me), "BranchId"))) {
                 days += num(a, "Days");
                 present += num(a, "Present");
             }
@@ -45,7 +45,7 @@ class TeacherHandlers {
             return d;
         });
 
-        s.on("GetTeacherProfile", (b, me) -> s.find("teacherProfiles", "TeacherId", str(me.user, "Id"), "BranchId", branch(s, b, me)));
+        s.on("GetTeacherProfile", (b, me) -> profile(s, b, me));
 
         s.on("AwsUser", (b, me) -> new JsonObject());
     }
@@ -62,11 +62,11 @@ class TeacherHandlers {
         return l;
     }
 
-    /** The requested branchid, if it is one of the teacher's. */
-    static String branch(SchoolServer s, JsonObject b, SchoolServer.Session me) throws SchoolServer.Reply {
-        String id = str(b, "branchid");
-        if (s.find("teacherProfiles", "TeacherId", str(me.user, "Id"), "BranchId", id) == null)
+    /** The teacher's profile in the requested branchid, if it is one of the teacher's. */
+    static JsonObject profile(SchoolServer s, JsonObject b, SchoolServer.Session me) throws SchoolServer.Reply {
+        JsonObject p = s.find("teacherProfiles", "TeacherId", str(me.user, "Id"), "BranchId", str(b, "branchid"));
+        if (p == null)
             throw new SchoolServer.Reply("Unknown branch");
-        return id;
+        return p;
     }
 }
