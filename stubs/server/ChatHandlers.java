@@ -33,6 +33,7 @@ class ChatHandlers {
             JsonArray out = new JsonArray();
             for (JsonObject f : s.where("faculty", "ClassId", str(st, "ClassId"), "SectionId", str(st, "SectionId"))) {
                 JsonObject r = f.deepCopy();
+                if (f.has("Photo")) r.addProperty("Photo", s.url(str(f, "Photo")));
                 r.addProperty("NewNotificationCount", s.where("chats", "SenderId", str(f, "Id"), "ReceiverId", str(st, "Id"), "Read", "").size());
                 out.add(r);
             }

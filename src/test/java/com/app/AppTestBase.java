@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.R;
+import com.app.appbase.AppBaseActivity;
 import com.app.model.TeacherModel;
 import com.app.ui.MyApplication;
 import com.app.ui.login.MobileLoginActivity;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URI;
 import java.util.function.BooleanSupplier;
@@ -47,6 +49,8 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() {
+        // the app's one Picasso would keep the loader threads that the last test's end stopped
+        ReflectionHelpers.setStaticField(AppBaseActivity.class, "picasso", null);
         server = SchoolServer.start(URI.create(System.getenv("REST_BASE_URL")).getPort(), "stubs/server/data.json");
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -83,6 +84,13 @@ public class ChatTest extends AppTestBase {
 
         tap(chatList.getWindow().getDecorView(), R.id.tv_class_group);
         pagesAndSends(next(chatList));
+
+        // Anita's row with her photo, bound again as a recycled row for Suresh, who has none
+        ImageView photo = row(teachers, 0, R.id.iv_teacher_image);
+        await(() -> row(teachers, 0, R.id.pb_image).getVisibility() == View.GONE);
+        assertNotEquals(R.drawable.no_image, shadowOf(photo.getDrawable()).getCreatedFromResId());
+        ((RecyclerView.Adapter) teachers.getAdapter()).bindViewHolder(teachers.findViewHolderForAdapterPosition(0), 1);
+        assertEquals(R.drawable.no_image, shadowOf(photo.getDrawable()).getCreatedFromResId());
     }
 
     @Test

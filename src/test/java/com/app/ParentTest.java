@@ -185,6 +185,12 @@ public class ParentTest extends AppTestBase {
         awaitToast("Invalid Video url");
         tap(root, R.id.ll_view_chapter_video);
         assertTrue(next(syllabus) instanceof YoutubePlayerActivity);
+
+        // another student: the first one's subject, chapter, progress and rows go
+        tap(root, R.id.tv_student);
+        pick(dialog(syllabus, StudentSelectionDialog.class), 1);
+        await(() -> text(syllabus, R.id.tv_subject_name).isEmpty());
+        assertEquals("||0", text(syllabus, R.id.tv_topic_name) + "|" + text(syllabus, R.id.tv_over_all_progress) + "|" + list.getAdapter().getItemCount());
     }
 
     @Test

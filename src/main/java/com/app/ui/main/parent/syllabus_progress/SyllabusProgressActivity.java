@@ -320,8 +320,8 @@ public class SyllabusProgressActivity extends ParentBaseActivity {
     @Override
     public void onStudentChange(StudentModel model) {
         super.onStudentChange(model);
-        // Dropdown data depends on the student, so a student change reloads it; any shown
-        // selection is not reset here.
+        // Dropdown data depends on the student, so a student change reloads it; the shown
+        // selection is reset when the new data arrives.
         getSyllabusDrop();
     }
 
@@ -394,9 +394,18 @@ public class SyllabusProgressActivity extends ParentBaseActivity {
 
     private void handleSyllabusDropResponse(WebRequest webRequest) {
         // The old data is cleared before parsing, so an error or empty response leaves both lists
-        // empty.
+        // empty; the subject, chapter and progress chosen from the old data go with it.
         subjectList.clear();
         chapterList.clear();
+        tv_subject_name.setText("");
+        tv_subject_name.setTag(null);
+        tv_topic_name.setText("");
+        tv_topic_name.setTag(null);
+        chapterListFilter.clear();
+        tv_over_all_progress.setText("");
+        list.clear();
+        videoList.clear();
+        adapter.notifyDataSetChanged();
         SyllabusDropResponseModel responseModel = webRequest.getResponsePojo(SyllabusDropResponseModel.class);
         if (responseModel != null) {
             if (!responseModel.isError()) {

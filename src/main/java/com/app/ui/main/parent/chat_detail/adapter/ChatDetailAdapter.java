@@ -18,10 +18,10 @@ public class ChatDetailAdapter extends AppBaseRecycleAdapter {
 	List<ChatModel> list = null;
 
 	/**
-	 * The constructor ignores its argument, so list stays null and getDataCount returns 0 until
-	 * list is assigned elsewhere.
+	 * The list passed in is kept, not copied.
 	 */
 	public ChatDetailAdapter(List<ChatModel> list) {
+		this.list = list;
 	}
 
 	@Override

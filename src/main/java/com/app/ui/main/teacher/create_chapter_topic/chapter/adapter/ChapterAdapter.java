@@ -70,8 +70,10 @@ public class ChapterAdapter extends AppBaseRecycleAdapter {
             if (list == null)
                 return;
             CreateChapterModel model = list.get(index);
-            if (model == null)
+            if (model == null) {
+                tv_chapter_name.setText("");
                 return;
+            }
             tv_chapter_name.setText(model.getName());
         }
 
