@@ -103,14 +103,9 @@ public class ChatListAdapter extends AppBaseRecycleAdapter {
 				updateViewVisibitity(tv_chat_count, View.GONE);		
  			}
 			String image = model.getPhoto();
-			// The photo is loaded only when a path is present; with no path the image view shows
-			// the placeholder, not the photo it last showed. The cast assumes the adapter sits in an
-			// AppBaseActivity.
-			if (isValidString(image)) {
- 				((AppBaseActivity) getContext()).loadImage(getContext(), iv_teacher_image, pb_image,image,R.drawable.no_image, 50);
-			} else {
-				iv_teacher_image.setImageResource(R.drawable.no_image);
-			}
+			// With no path loadImage shows the placeholder, not the photo the row last showed. The
+			// cast assumes the adapter sits in an AppBaseActivity.
+ 			((AppBaseActivity) getContext()).loadImage(getContext(), iv_teacher_image, pb_image,image,R.drawable.no_image, 50);
 			
 		}
 
