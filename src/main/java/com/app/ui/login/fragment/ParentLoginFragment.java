@@ -31,6 +31,7 @@ import com.app.ui.main.parent.dashboard.MainActivity;
 import com.fcm.NotificationPrefs;
 import com.google.gson.Gson;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 import com.utilities.DeviceUtil;
 
 /**
@@ -255,12 +256,10 @@ public class ParentLoginFragment extends AppBaseFragment {
         dismissProgressBar();
 
         switch (webRequest.getWebRequestId()) {
-            // 1 is the password login request and 23 is the OTP request; each id must match the
-            // one the request helper sets.
-            case 1:
+            case WebRequestConstants.ID_STUDENT_LOGIN:
                 handleLoginResponse(webRequest);
                 break;
-            case 23:
+            case WebRequestConstants.ID_LOGIN_WITH_OTP:
                 handleLoginOtpResponse(webRequest);
                 break;
         }

@@ -21,6 +21,7 @@ import com.app.ui.login.MobileLoginActivity;
 import com.app.ui.main.teacher.dashboard.DashboardActivity;
 import com.fcm.NotificationPrefs;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 import com.utilities.DeviceUtil;
 
 /**
@@ -169,8 +170,7 @@ public class TeacherLoginFragment extends AppBaseFragment {
         dismissProgressBar();
 
         switch (webRequest.getWebRequestId()) {
-            // 1 must match the id the request helper assigns to teacherLogin.
-            case 1:
+            case WebRequestConstants.ID_TEACHER_LOGIN:
                 handleLoginResponse(webRequest);
                 break;
         }

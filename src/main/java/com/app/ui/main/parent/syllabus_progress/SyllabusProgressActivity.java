@@ -37,6 +37,7 @@ import com.base.BaseFragment;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 import com.utilities.ItemClickSupport;
 
 import java.util.ArrayList;
@@ -382,11 +383,10 @@ public class SyllabusProgressActivity extends ParentBaseActivity {
         dismissProgressBar();
         int webRequestId = webRequest.getWebRequestId();
         switch (webRequestId) {
-            // Ids 27 and 28 must match the ids the web request helper uses for these two calls.
-            case 27: // syllabus drop-down data
+            case WebRequestConstants.ID_SYLLABUS_DROP:
                 handleSyllabusDropResponse(webRequest);
                 break;
-            case 28: // syllabus progress
+            case WebRequestConstants.ID_SYLLABUS:
                 handleResponse(webRequest);
                 break;
         }

@@ -29,6 +29,7 @@ import com.app.ui.main.teacher.sylabus_update.SyllabusUpdateActivity;
 import com.app.ui.main.teacher.view_assignment.ViewAssignmentActivity;
 import com.base.BaseFragment;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 
 /**
  * Teacher home screen: shows the working, present and absent day counts and links out to each
@@ -188,9 +189,8 @@ public class DashboardActivity extends TeacherBaseActivity {
         int requestId = webRequest.getWebRequestId();
 
         switch (requestId) {
-            // Request id 2 is the one handled as the dashboard reply; other ids get only the base
-            // class handling.
-            case 2:
+            // Only the dashboard reply is handled here; other ids get only the base class handling.
+            case WebRequestConstants.ID_TEACHER_DASHBOARD:
                 handleCountryResponse(webRequest);
                 break;
 

@@ -16,6 +16,7 @@ import com.app.ui.dialogs.selection.DataDialog;
 import com.app.ui.dialogs.teacher.BranchSelectionDialog;
 import com.app.ui.main.teacher.TeacherBaseActivity;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 
 import java.util.List;
 
@@ -159,9 +160,8 @@ public class ProfileActivity extends TeacherBaseActivity {
 
         super.onWebRequestResponse(request);
 
-        int strId = request.getWebRequestId();
-        // 3: teacher profile request
-        if (strId == 3) {
+        int requestId = request.getWebRequestId();
+        if (requestId == WebRequestConstants.ID_TEACHER_PROFILE) {
             // Despite its name, this handler processes the teacher profile response.
             handleCountryResponse(request);
         }

@@ -14,6 +14,7 @@ import com.app.model.teacher.webresponsemodel.StudentListResponseModel;
 import com.app.ui.MyApplication;
 import com.app.ui.main.teacher.navmenu.student_selection.adapter.StudentSelectionAdapter;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 import com.utilities.ItemClickSupport;
 
 import java.util.ArrayList;
@@ -140,9 +141,8 @@ public class StudentSelectionFragment extends AppBaseFragment {
 
         super.onWebRequestResponse(request);
 
-        int strId = request.getWebRequestId();
-        // 6: student list request
-        if (strId == 6) {
+        int requestId = request.getWebRequestId();
+        if (requestId == WebRequestConstants.ID_STUDENT_LIST) {
             handleStudentListResponse(request);
         }
     }
