@@ -261,17 +261,17 @@ public class Phone {
     private String name() {
         Dialog d = dialog();
         if (d == null) return top().getClass().getSimpleName();
-        String n = dialogFragment(((FragmentActivity) top()).getSupportFragmentManager(), d);
+        String n = dialogFragmentName(((FragmentActivity) top()).getSupportFragmentManager(), d);
         return n != null ? n : d.getClass().getSimpleName();
     }
 
-    private static String dialogFragment(FragmentManager fm, Dialog d) {
+    private static String dialogFragmentName(FragmentManager fm, Dialog d) {
         String n = null;
         for (Fragment f : fm.getFragments()) {
             if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() == d) {
                 return f.getClass().getSimpleName();
             }
-            if (n == null) n = dialogFragment(f.getChildFragmentManager(), d);
+            if (n == null) n = dialogFragmentName(f.getChildFragmentManager(), d);
         }
         return n;
     }

@@ -39,14 +39,14 @@ public class UserPrefs extends BasePrefs {
     /**
      * A listener is added once only; a repeated add is ignored, so it gets each event once.
      */
-    public void addListener(UserPrefsListener accessViewListener) {
-        if (userPrefsListenerList.contains(accessViewListener))
+    public void addListener(UserPrefsListener userPrefsListener) {
+        if (userPrefsListenerList.contains(userPrefsListener))
             return;
-        userPrefsListenerList.add(accessViewListener);
+        userPrefsListenerList.add(userPrefsListener);
     }
 
-    public void removeListener(UserPrefsListener accessViewListener) {
-        userPrefsListenerList.remove(accessViewListener);
+    public void removeListener(UserPrefsListener userPrefsListener) {
+        userPrefsListenerList.remove(userPrefsListener);
     }
 
     public void clearListeners() {

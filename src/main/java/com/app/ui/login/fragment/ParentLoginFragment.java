@@ -295,14 +295,14 @@ public class ParentLoginFragment extends AppBaseFragment {
     private void handleLoginOtpResponse(WebRequest webRequest) {
         // The OTP request model is read back from the request's "DATA" extra and passed to the
         // dialog as JSON. If the extra is missing, the dialog receives the JSON of null.
-        StudentLoginOTPRequestModel parentForgotPasswordModel = (StudentLoginOTPRequestModel) webRequest.getExtraData("DATA");
+        StudentLoginOTPRequestModel studentLoginOTPRequestModel = (StudentLoginOTPRequestModel) webRequest.getExtraData("DATA");
         AppBaseResponseModel loginResponseModel = webRequest.getResponsePojo(AppBaseResponseModel.class);
         if (loginResponseModel == null) {
             return;
         }
 
         if (!loginResponseModel.isError()) {
-            addSignWithOtpDialog(parentForgotPasswordModel);
+            addSignWithOtpDialog(studentLoginOTPRequestModel);
         } else {
             String msg = loginResponseModel.getMessage();
             if (isValidString(msg)) {

@@ -124,13 +124,12 @@ public class TeacherLoginFragment extends AppBaseFragment {
         int viewId = view.getId();
         switch (viewId) {
             case R.id.tv_sign_in:
-                // Despite its name, callLoginOtp sends the password login request.
-                callLoginOtp();
+                callLogin();
                 break;
         }
     }
 
-    private void callLoginOtp() {
+    private void callLogin() {
         String instituteName = et_institute_name.getText().toString().trim();
         String userId = et_user_id.getText().toString().trim();
         String password = et_password.getText().toString().trim();
@@ -185,8 +184,8 @@ public class TeacherLoginFragment extends AppBaseFragment {
         if (!loginResponseModel.isError()) {
             // Unlike the parent screen, a null data object is saved without a check before the
             // dashboard opens.
-            TeacherModel userModel = loginResponseModel.getData();
-            getUserPrefs().saveLoggedInTeacher(userModel);
+            TeacherModel teacherModel = loginResponseModel.getData();
+            getUserPrefs().saveLoggedInTeacher(teacherModel);
             goToDashboardActivity(null);
         } else {
             String msg = loginResponseModel.getMessage();

@@ -339,13 +339,13 @@ public class SyllabusProgressActivity extends ParentBaseActivity {
         if (userModel == null) {
             return;
         }
-        StudentDashBoardRequestModel homeWorkRequestModel = new StudentDashBoardRequestModel();
-        homeWorkRequestModel.InstituteId = userModel.getDefaultInstituteId();
-        homeWorkRequestModel.BranchId = userModel.getDefaultBranchId();
-        homeWorkRequestModel.StudentId = userModel.getDefaultStudentId();
-        homeWorkRequestModel.SessionId = userModel.getDefaultSessionId();
+        StudentDashBoardRequestModel requestModel = new StudentDashBoardRequestModel();
+        requestModel.InstituteId = userModel.getDefaultInstituteId();
+        requestModel.BranchId = userModel.getDefaultBranchId();
+        requestModel.StudentId = userModel.getDefaultStudentId();
+        requestModel.SessionId = userModel.getDefaultSessionId();
         displayProgressBar(false);
-        getWebRequestHelper().getSyllabusDrop(homeWorkRequestModel, this);
+        getWebRequestHelper().getSyllabusDrop(requestModel, this);
     }
 
     private void getSyllabus() {

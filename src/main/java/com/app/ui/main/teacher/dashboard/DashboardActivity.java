@@ -170,12 +170,12 @@ public class DashboardActivity extends TeacherBaseActivity {
         TeacherModel teacherModel = getTeacherModel();
         if (teacherModel == null)
             return;
-        TeacherDashboardRequestModel teacherDashboardModel = new TeacherDashboardRequestModel();
-        teacherDashboardModel.branchid = teacherModel.getDefaultBranchId();
+        TeacherDashboardRequestModel requestModel = new TeacherDashboardRequestModel();
+        requestModel.branchid = teacherModel.getDefaultBranchId();
         // The progress bar is dismissed only in onWebRequestResponse, so every request started
         // here needs a response to clear it.
         displayProgressBar(false);
-        getWebRequestHelper().getTeacherDashBoard(teacherDashboardModel, this);
+        getWebRequestHelper().getTeacherDashBoard(requestModel, this);
     }
 
     @Override
@@ -191,16 +191,13 @@ public class DashboardActivity extends TeacherBaseActivity {
         switch (requestId) {
             // Only the dashboard reply is handled here; other ids get only the base class handling.
             case WebRequestConstants.ID_TEACHER_DASHBOARD:
-                handleCountryResponse(webRequest);
+                handleDashboardResponse(webRequest);
                 break;
 
         }
     }
 
-    /**
-     * Despite its name, this reads the dashboard reply.
-     */
-    private void handleCountryResponse(WebRequest webRequest) {
+    private void handleDashboardResponse(WebRequest webRequest) {
         DashboardResponseModel dashboardResponseModel = webRequest.getResponsePojo(DashboardResponseModel.class);
         if (dashboardResponseModel == null)
             return;

@@ -162,12 +162,11 @@ public class ProfileActivity extends TeacherBaseActivity {
 
         int requestId = request.getWebRequestId();
         if (requestId == WebRequestConstants.ID_TEACHER_PROFILE) {
-            // Despite its name, this handler processes the teacher profile response.
-            handleCountryResponse(request);
+            handleProfileResponse(request);
         }
     }
 
-    private void handleCountryResponse(WebRequest request) {
+    private void handleProfileResponse(WebRequest request) {
         ProfileResponseModel response = request.getResponsePojo(ProfileResponseModel.class);
         // A missing response leaves the fields as they were; unlike the student list, nothing is
         // cleared.

@@ -48,9 +48,9 @@ public class ChatDetailTeacherAdapter extends AppBaseRecycleAdapter implements H
      */
     private HashMap<Integer, Integer> viewsMap = new HashMap<>();
 
-    public ChatDetailTeacherAdapter(List<ChatModel> orderlist, boolean isGroupChat) {
+    public ChatDetailTeacherAdapter(List<ChatModel> list, boolean isGroupChat) {
 
-        this.list = orderlist;
+        this.list = list;
         this.isGroupChat = isGroupChat;
         viewsMap.put(VIEW_TYPE_USER, R.layout.item_user_message);
         viewsMap.put(VIEW_TYPE_MY, R.layout.item_my_message);
@@ -75,8 +75,8 @@ public class ChatDetailTeacherAdapter extends AppBaseRecycleAdapter implements H
      * the insert or remove is reported there. The list must already hold its current contents when
      * this is called, or the index points at the wrong slot.
      */
-    public void setLoadMore(boolean loadMoreL) {
-        this.loadMore = loadMoreL;
+    public void setLoadMore(boolean loadMore) {
+        this.loadMore = loadMore;
         // Nothing is notified while there is no list, but the flag is still stored. A later
         // getDataCount will then include the extra row.
         if (list == null) return;
