@@ -192,7 +192,7 @@ public class SchoolServer {
             return;
         }
         JsonObject reply = new JsonObject();
-        Session s = sessions.get(String.valueOf(x.getRequestHeaders().getFirst("HEADER_KEY_TOKEN")));
+        Session s = sessions.get(x.getRequestHeaders().getFirst("HEADER_KEY_TOKEN"));
         if (needsToken.get(method) && s == null) {
             reply.addProperty("Error", true);
             reply.addProperty("Message", "Unauthorised");

@@ -1,7 +1,6 @@
 package com.app.ui.main.parent;
 
 import android.view.MenuItem;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBarDrawerToggle;
@@ -38,7 +37,7 @@ public abstract class ParentBaseActivity extends AppBaseActivity {
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(R.layout.activity_parent_base);
-        getLayoutInflater().inflate(layoutResID, (ViewGroup) findViewById(R.id.fl_content), true);
+        getLayoutInflater().inflate(layoutResID, findViewById(R.id.fl_content), true);
         DrawerLayout drawer_layout = findViewById(R.id.drawer_layout);
         drawerToggle = new ActionBarDrawerToggle(this, drawer_layout, R.string.app_name, R.string.app_name);
         drawer_layout.addDrawerListener(drawerToggle);

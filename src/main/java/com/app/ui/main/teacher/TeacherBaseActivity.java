@@ -1,6 +1,5 @@
 package com.app.ui.main.teacher;
 
-import android.view.ViewGroup;
 
 import com.R;
 import com.app.appbase.AppBaseActivity;
@@ -22,7 +21,7 @@ public abstract class TeacherBaseActivity extends AppBaseActivity {
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(R.layout.activity_teacher_base);
-        getLayoutInflater().inflate(layoutResID, (ViewGroup) findViewById(R.id.fl_content), true);
+        getLayoutInflater().inflate(layoutResID, findViewById(R.id.fl_content), true);
     }
 
     /**

@@ -89,10 +89,10 @@ public class MainActivity extends ParentBaseActivity {
 			}
 
 		}
- 		iv_banner = (ImageView)findViewById(R.id.iv_banner);
-		tabs_view = (TabLayout)findViewById(R.id.tabs_view);
-		view_pager = (ViewPager) findViewById(R.id.view_pager);
-		iv_add_dialog = (FloatingActionButton)findViewById(R.id.iv_add_dialog);
+ 		iv_banner = findViewById(R.id.iv_banner);
+		tabs_view = findViewById(R.id.tabs_view);
+		view_pager = findViewById(R.id.view_pager);
+		iv_add_dialog = findViewById(R.id.iv_add_dialog);
 		iv_add_dialog.setOnClickListener(this);
 		// The add button is wired but starts hidden.
 		updateViewVisibility(iv_add_dialog, View.GONE);
@@ -178,8 +178,7 @@ public class MainActivity extends ParentBaseActivity {
 		updateBannerImage();
 		// Only the visible tab's data is reloaded; the Menu tab reuses the dashboard data.
 		int selected = view_pager.getCurrentItem();
-		AppBaseFragment appBaseFragment = (AppBaseFragment) viewPagerAdapter
-				.getItem(selected);
+		AppBaseFragment appBaseFragment = viewPagerAdapter.getItem(selected);
 		if (appBaseFragment instanceof DashboardFragment) {
 			getDashBoardData();
 		} else if (appBaseFragment instanceof ActivityFragment) {
@@ -195,8 +194,7 @@ public class MainActivity extends ParentBaseActivity {
 		super.onStudentChange(model);
 		updateBannerImage();
 		int selected = view_pager.getCurrentItem();
-		AppBaseFragment appBaseFragment = (AppBaseFragment) viewPagerAdapter
-				.getItem(selected);
+		AppBaseFragment appBaseFragment = viewPagerAdapter.getItem(selected);
 		if (appBaseFragment instanceof DashboardFragment) {
 			getDashBoardData();
 		} else if (appBaseFragment instanceof ActivityFragment) {

@@ -64,7 +64,7 @@ public class ViewAssignmentActivity extends TeacherBaseActivity implements ItemC
         recycler_view.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(@NonNull View view) {
-                ItemClickSupport.addTo((RecyclerView) view.findViewById(R.id.recycler_view)).setOnItemClickListener(ViewAssignmentActivity.this);
+                ItemClickSupport.addTo(view.findViewById(R.id.recycler_view)).setOnItemClickListener(ViewAssignmentActivity.this);
             }
 
             @Override

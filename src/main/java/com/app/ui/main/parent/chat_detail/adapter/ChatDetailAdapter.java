@@ -50,12 +50,12 @@ public class ChatDetailAdapter extends AppBaseRecycleAdapter {
 
 		public ViewHolder(View view) {
 			super(view);
-			rl_chat = (RelativeLayout) view.findViewById(R.id.rl_chat);
-			iv_image = (ImageView) view.findViewById(R.id.iv_image);
-			tv_user_name = (TextView) view.findViewById(R.id.tv_user_name);
-			tv_message = (TextView) view.findViewById(R.id.tv_message);
-			tv_time = (TextView) view.findViewById(R.id.tv_time);
-			iv_count = (ImageView) view.findViewById(R.id.iv_count);
+			rl_chat = view.findViewById(R.id.rl_chat);
+			iv_image = view.findViewById(R.id.iv_image);
+			tv_user_name = view.findViewById(R.id.tv_user_name);
+			tv_message = view.findViewById(R.id.tv_message);
+			tv_time = view.findViewById(R.id.tv_time);
+			iv_count = view.findViewById(R.id.iv_count);
 		}
 
 		public void setData(int position) {

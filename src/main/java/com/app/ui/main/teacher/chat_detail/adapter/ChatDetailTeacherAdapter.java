@@ -229,8 +229,8 @@ public class ChatDetailTeacherAdapter extends AppBaseRecycleAdapter implements H
 
         public MyMessageViewHolder(View view) {
             super(view);
-            tv_data = (TextView) view.findViewById(R.id.tv_data);
-            tv_date = (TextView) view.findViewById(R.id.tv_date);
+            tv_data = view.findViewById(R.id.tv_data);
+            tv_date = view.findViewById(R.id.tv_date);
         }
 
         @Override
@@ -256,9 +256,9 @@ public class ChatDetailTeacherAdapter extends AppBaseRecycleAdapter implements H
 
         public UserMessageViewHolder(View view) {
             super(view);
-            tv_sender_name = (TextView) view.findViewById(R.id.tv_sender_name);
-            tv_data = (TextView) view.findViewById(R.id.tv_data);
-            tv_date = (TextView) view.findViewById(R.id.tv_date);
+            tv_sender_name = view.findViewById(R.id.tv_sender_name);
+            tv_data = view.findViewById(R.id.tv_data);
+            tv_date = view.findViewById(R.id.tv_date);
         }
 
         @Override
@@ -282,7 +282,7 @@ public class ChatDetailTeacherAdapter extends AppBaseRecycleAdapter implements H
 
         public DateViewHolder(View view) {
             super(view);
-            tv_date = (TextView) view.findViewById(R.id.tv_date);
+            tv_date = view.findViewById(R.id.tv_date);
         }
 
         @Override
@@ -355,8 +355,8 @@ public class ChatDetailTeacherAdapter extends AppBaseRecycleAdapter implements H
 
         public MyImageMessageViewHolder(View view) {
             super(view);
-            iv_data = (ImageView) view.findViewById(R.id.iv_data);
-            tv_date = (TextView) view.findViewById(R.id.tv_date);
+            iv_data = view.findViewById(R.id.iv_data);
+            tv_date = view.findViewById(R.id.tv_date);
         }
 
         @Override
@@ -379,9 +379,9 @@ public class ChatDetailTeacherAdapter extends AppBaseRecycleAdapter implements H
 
         public UserImageMessageViewHolder(View view) {
             super(view);
-            tv_sender_name = (TextView) view.findViewById(R.id.tv_sender_name);
-            iv_data = (ImageView) view.findViewById(R.id.iv_data);
-            tv_date = (TextView) view.findViewById(R.id.tv_date);
+            tv_sender_name = view.findViewById(R.id.tv_sender_name);
+            iv_data = view.findViewById(R.id.iv_data);
+            tv_date = view.findViewById(R.id.tv_date);
         }
 
         @Override
@@ -407,12 +407,12 @@ public class ChatDetailTeacherAdapter extends AppBaseRecycleAdapter implements H
 
         public MyAudioMessageViewHolder(View view) {
             super(view);
-            tv_audio_size = (TextView) view.findViewById(R.id.tv_audio_size);
-            tv_time = (TextView) view.findViewById(R.id.tv_time);
-            iv_media_audio = (ImageView) view.findViewById(R.id.iv_media_audio);
-            sb_audio = (SeekBar) view.findViewById(R.id.sb_audio);
-            rl_mainlayuser_msg = (RelativeLayout) view.findViewById(R.id.rl_mainlayuser_msg);
-            rl_audio_img_lay = (LinearLayout) view.findViewById(R.id.rl_audio_img_lay);
+            tv_audio_size = view.findViewById(R.id.tv_audio_size);
+            tv_time = view.findViewById(R.id.tv_time);
+            iv_media_audio = view.findViewById(R.id.iv_media_audio);
+            sb_audio = view.findViewById(R.id.sb_audio);
+            rl_mainlayuser_msg = view.findViewById(R.id.rl_mainlayuser_msg);
+            rl_audio_img_lay = view.findViewById(R.id.rl_audio_img_lay);
         }
 
         @Override
@@ -435,13 +435,13 @@ public class ChatDetailTeacherAdapter extends AppBaseRecycleAdapter implements H
 
         public UserAudioMessageViewHolder(View view) {
             super(view);
-            tv_sender_name = (TextView) view.findViewById(R.id.tv_sender_name);
-            tv_audio_size = (TextView) view.findViewById(R.id.tv_audio_size);
-            tv_time = (TextView) view.findViewById(R.id.tv_time);
-            iv_media_audio = (ImageView) view.findViewById(R.id.iv_media_audio);
-            sb_audio = (SeekBar) view.findViewById(R.id.sb_audio);
-            rl_mainlayuser_msg = (RelativeLayout) view.findViewById(R.id.rl_mainlayuser_msg);
-            rl_audio_img_lay = (LinearLayout) view.findViewById(R.id.rl_audio_img_lay);
+            tv_sender_name = view.findViewById(R.id.tv_sender_name);
+            tv_audio_size = view.findViewById(R.id.tv_audio_size);
+            tv_time = view.findViewById(R.id.tv_time);
+            iv_media_audio = view.findViewById(R.id.iv_media_audio);
+            sb_audio = view.findViewById(R.id.sb_audio);
+            rl_mainlayuser_msg = view.findViewById(R.id.rl_mainlayuser_msg);
+            rl_audio_img_lay = view.findViewById(R.id.rl_audio_img_lay);
         }
 
         @Override
@@ -464,9 +464,9 @@ public class ChatDetailTeacherAdapter extends AppBaseRecycleAdapter implements H
 
         public MyVideoMessageViewHolder(View view) {
             super(view);
-            tv_data = (TextView) view.findViewById(R.id.tv_data);
-            tv_time = (TextView) view.findViewById(R.id.tv_time);
-            rl_mainlayuser_msg = (RelativeLayout) view.findViewById(R.id.rl_mainlayuser_msg);
+            tv_data = view.findViewById(R.id.tv_data);
+            tv_time = view.findViewById(R.id.tv_time);
+            rl_mainlayuser_msg = view.findViewById(R.id.rl_mainlayuser_msg);
         }
 
         @Override
@@ -485,10 +485,10 @@ public class ChatDetailTeacherAdapter extends AppBaseRecycleAdapter implements H
 
         public UserVideoMessageViewHolder(View view) {
             super(view);
-            tv_sender_name = (TextView) view.findViewById(R.id.tv_sender_name);
-            tv_data = (TextView) view.findViewById(R.id.tv_data);
-            tv_time = (TextView) view.findViewById(R.id.tv_time);
-            rl_mainlayuser_msg = (RelativeLayout) view.findViewById(R.id.rl_mainlayuser_msg);
+            tv_sender_name = view.findViewById(R.id.tv_sender_name);
+            tv_data = view.findViewById(R.id.tv_data);
+            tv_time = view.findViewById(R.id.tv_time);
+            rl_mainlayuser_msg = view.findViewById(R.id.rl_mainlayuser_msg);
         }
 
         @Override
@@ -511,11 +511,11 @@ public class ChatDetailTeacherAdapter extends AppBaseRecycleAdapter implements H
 
         public MyDocumentMessageViewHolder(View view) {
             super(view);
-            rl_mainlayuser_msg = (RelativeLayout) view.findViewById(R.id.rl_mainlayuser_msg);
-            iv_doc_type = (ImageView) view.findViewById(R.id.iv_doc_type);
-            tv_doc_name = (TextView) view.findViewById(R.id.tv_doc_name);
-            tv_size_ext = (TextView) view.findViewById(R.id.tv_size_ext);
-            tv_time = (TextView) view.findViewById(R.id.tv_time);
+            rl_mainlayuser_msg = view.findViewById(R.id.rl_mainlayuser_msg);
+            iv_doc_type = view.findViewById(R.id.iv_doc_type);
+            tv_doc_name = view.findViewById(R.id.tv_doc_name);
+            tv_size_ext = view.findViewById(R.id.tv_size_ext);
+            tv_time = view.findViewById(R.id.tv_time);
             // The size/extension label is hidden once when the holder is created. setData never
             // makes it visible again, so it stays hidden across recycling.
             updateViewVisibitity(tv_size_ext, View.INVISIBLE);
@@ -559,12 +559,12 @@ public class ChatDetailTeacherAdapter extends AppBaseRecycleAdapter implements H
 
         public UserDocumentMessageViewHolder(View view) {
             super(view);
-            tv_sender_name = (TextView) view.findViewById(R.id.tv_sender_name);
-            rl_mainlayuser_msg = (RelativeLayout) view.findViewById(R.id.rl_mainlayuser_msg);
-            iv_doc_type = (ImageView) view.findViewById(R.id.iv_doc_type);
-            tv_doc_name = (TextView) view.findViewById(R.id.tv_doc_name);
-            tv_size_ext = (TextView) view.findViewById(R.id.tv_size_ext);
-            tv_time = (TextView) view.findViewById(R.id.tv_time);
+            tv_sender_name = view.findViewById(R.id.tv_sender_name);
+            rl_mainlayuser_msg = view.findViewById(R.id.rl_mainlayuser_msg);
+            iv_doc_type = view.findViewById(R.id.iv_doc_type);
+            tv_doc_name = view.findViewById(R.id.tv_doc_name);
+            tv_size_ext = view.findViewById(R.id.tv_size_ext);
+            tv_time = view.findViewById(R.id.tv_time);
             // Hidden once here, as in the outgoing document holder. setData never shows the label
             // again.
             updateViewVisibitity(tv_size_ext, View.INVISIBLE);

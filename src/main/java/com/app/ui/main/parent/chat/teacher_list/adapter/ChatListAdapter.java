@@ -49,17 +49,14 @@ public class ChatListAdapter extends AppBaseRecycleAdapter {
 
 		public ViewHolder(View view) {
 			super(view);
-			pb_image = (ProgressBar) view.findViewById(R.id.pb_image);
-			iv_teacher_image = (ImageView) view
-					.findViewById(R.id.iv_teacher_image);
-			tv_subject_name = (TextView) view
-					.findViewById(R.id.tv_subject_name);
-			iv_chat = (ImageView) view.findViewById(R.id.iv_chat);
-			tv_chat_count = (TextView) view.findViewById(R.id.tv_chat_count);
-			iv_call = (ImageView) view.findViewById(R.id.iv_call);
-			tv_teacher_name = (TextView) view.findViewById(R.id.tv_teacher_name);
-			tv_teacher_mobile_no = (TextView) view
-					.findViewById(R.id.tv_teacher_mobile_no);
+			pb_image = view.findViewById(R.id.pb_image);
+			iv_teacher_image = view.findViewById(R.id.iv_teacher_image);
+			tv_subject_name = view.findViewById(R.id.tv_subject_name);
+			iv_chat = view.findViewById(R.id.iv_chat);
+			tv_chat_count = view.findViewById(R.id.tv_chat_count);
+			iv_call = view.findViewById(R.id.iv_call);
+			tv_teacher_name = view.findViewById(R.id.tv_teacher_name);
+			tv_teacher_mobile_no = view.findViewById(R.id.tv_teacher_mobile_no);
 		}
 
 		/**

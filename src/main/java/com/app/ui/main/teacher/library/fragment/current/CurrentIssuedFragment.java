@@ -41,11 +41,11 @@ public class CurrentIssuedFragment extends AppBaseFragment {
 
         // Views are looked up from getView(), so this must run only after the fragment's view
         // exists.
-        swipe_refresh = (SwipeRefreshLayout) getView().findViewById(R.id.swipe_refresh);
-        recycler_view = (RecyclerView) getView().findViewById(R.id.recycler_view);
+        swipe_refresh = getView().findViewById(R.id.swipe_refresh);
+        recycler_view = getView().findViewById(R.id.recycler_view);
 
-        tv_search_book = (TextView) getView().findViewById(R.id.tv_search_book);
-        tv_no_record_found = (TextView) getView().findViewById(R.id.tv_no_record_found);
+        tv_search_book = getView().findViewById(R.id.tv_search_book);
+        tv_no_record_found = getView().findViewById(R.id.tv_no_record_found);
 
         tv_search_book.setOnClickListener(this);
 

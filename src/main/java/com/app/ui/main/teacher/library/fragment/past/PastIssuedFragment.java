@@ -40,11 +40,11 @@ public class PastIssuedFragment extends AppBaseFragment {
         super.initializeComponent();
 
         // Needs getView() to be non-null, so this runs only once the layout is inflated.
-        swipe_refresh = (SwipeRefreshLayout) getView().findViewById(R.id.swipe_refresh);
-        recycler_view = (RecyclerView) getView().findViewById(R.id.recycler_view);
-        tv_no_record_found = (TextView) getView().findViewById(R.id.tv_no_record_found);
+        swipe_refresh = getView().findViewById(R.id.swipe_refresh);
+        recycler_view = getView().findViewById(R.id.recycler_view);
+        tv_no_record_found = getView().findViewById(R.id.tv_no_record_found);
 
-        tv_search_book = (TextView) getView().findViewById(R.id.tv_search_book);
+        tv_search_book = getView().findViewById(R.id.tv_search_book);
 
         tv_search_book.setOnClickListener(this);
 

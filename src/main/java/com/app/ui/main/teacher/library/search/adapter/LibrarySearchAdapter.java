@@ -41,9 +41,9 @@ public class LibrarySearchAdapter extends AppBaseRecycleAdapter {
         public ViewHolder(View view) {
             super(view);
 
-            cb_book = (CheckBox) view.findViewById(R.id.cb_book);
-            tv_book_name = (TextView) view.findViewById(R.id.tv_book_name);
-            tv_author_name = (TextView) view.findViewById(R.id.tv_author_name);
+            cb_book = view.findViewById(R.id.cb_book);
+            tv_book_name = view.findViewById(R.id.tv_book_name);
+            tv_author_name = view.findViewById(R.id.tv_author_name);
 
         }
 

@@ -40,10 +40,10 @@ public class CurrentIssuedAdapter extends AppBaseRecycleAdapter {
         public ViewHolder(View view) {
             super(view);
 
-            tv_return_date = (TextView) view.findViewById(R.id.tv_return_date);
-            tv_issued_date = (TextView) view.findViewById(R.id.tv_issued_date);
-            tv_book_name = (TextView) view.findViewById(R.id.tv_book_name);
-            tv_author_name = (TextView) view.findViewById(R.id.tv_author_name);
+            tv_return_date = view.findViewById(R.id.tv_return_date);
+            tv_issued_date = view.findViewById(R.id.tv_issued_date);
+            tv_book_name = view.findViewById(R.id.tv_book_name);
+            tv_author_name = view.findViewById(R.id.tv_author_name);
 
         }
 

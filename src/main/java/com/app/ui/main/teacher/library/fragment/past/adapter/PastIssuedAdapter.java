@@ -41,11 +41,11 @@ public class PastIssuedAdapter extends AppBaseRecycleAdapter {
         public ViewHolder(View view) {
             super(view);
 
-            ll_date = (LinearLayout) view.findViewById(R.id.ll_date);
-            tv_return_date = (TextView) view.findViewById(R.id.tv_return_date);
-            tv_issued_date = (TextView) view.findViewById(R.id.tv_issued_date);
-            tv_book_name = (TextView) view.findViewById(R.id.tv_book_name);
-            tv_author_name = (TextView) view.findViewById(R.id.tv_author_name);
+            ll_date = view.findViewById(R.id.ll_date);
+            tv_return_date = view.findViewById(R.id.tv_return_date);
+            tv_issued_date = view.findViewById(R.id.tv_issued_date);
+            tv_book_name = view.findViewById(R.id.tv_book_name);
+            tv_author_name = view.findViewById(R.id.tv_author_name);
 
             // The date block is hidden for every past row as soon as the holder is built; setData
             // still fills its text views.
