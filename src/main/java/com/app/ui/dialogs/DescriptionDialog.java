@@ -1,6 +1,7 @@
 package com.app.ui.dialogs;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,7 @@ import com.app.model.ChapterModel;
 import com.google.gson.Gson;
 
 /**
- * Shows a chapter's name and description; "DATA" holds the chapter as JSON. OK reports -1.
+ * Shows a chapter's name and description; "DATA" holds the chapter as JSON. OK reports BUTTON_POSITIVE.
  */
 public class DescriptionDialog extends AppCompatDialogFragment {
 
@@ -47,7 +48,7 @@ public class DescriptionDialog extends AppCompatDialogFragment {
             @Override
             public void onClick(View v) {
                 if (onClickListener != null) {
-                    onClickListener.onClick(getDialog(), -1);
+                    onClickListener.onClick(getDialog(), DialogInterface.BUTTON_POSITIVE);
                 }
             }
         });

@@ -1,6 +1,7 @@
 package com.app.ui.dialogs;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,8 +23,8 @@ import com.obvavo.retrofitwrapper.WebServiceResponseListener;
 
 /**
  * Asks for the OTP sent for the request model in "DATA" and verifies it with the server. A good
- * OTP saves the user as the password login does and reports -1; Cancel reports -2; a wrong OTP
- * shows the server's message and the dialog stays.
+ * OTP saves the user as the password login does and reports BUTTON_POSITIVE; Cancel reports
+ * BUTTON_NEGATIVE; a wrong OTP shows the server's message and the dialog stays.
  */
 public class SignWithOtpDialog extends AppCompatDialogFragment implements View.OnClickListener,
         WebServiceResponseListener {
@@ -54,7 +55,7 @@ public class SignWithOtpDialog extends AppCompatDialogFragment implements View.O
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_cancel) {
-            performClick(-2);
+            performClick(DialogInterface.BUTTON_NEGATIVE);
             return;
         }
         AppBaseActivity activity = (AppBaseActivity) getActivity();
@@ -81,7 +82,7 @@ public class SignWithOtpDialog extends AppCompatDialogFragment implements View.O
         }
         MyApplication.getInstance().getUserPrefs().saveLoggedInUser(responseModel.getData());
         MyApplication.getInstance().getAppPrefs().saveDialogVisible(true);
-        performClick(-1);
+        performClick(DialogInterface.BUTTON_POSITIVE);
     }
 
     private void performClick(int which) {

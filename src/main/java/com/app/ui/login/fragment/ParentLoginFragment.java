@@ -1,6 +1,7 @@
 package com.app.ui.login.fragment;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -190,9 +191,9 @@ public class ParentLoginFragment extends AppBaseFragment {
         dialog.setOnClickListener(new SignWithOtpDialog.OnClickListener() {
             @Override
             public void onClick(Dialog otpDialog, int which) {
-                // Only the -1 button result from the OTP dialog opens the dashboard; any other
-                // result just closes the dialog.
-                if (which == -1) {
+                // Only the positive button result from the OTP dialog opens the dashboard; any
+                // other result just closes the dialog.
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     goToMainActivity(null);
                 }
                 otpDialog.dismiss();
