@@ -21,7 +21,7 @@ import org.junit.Test;
 import java.time.Duration;
 
 /**
- * The teacher's student selection drawer on the notification screen (T8).
+ * The teacher's student selection drawer on the notification screen.
  */
 public class StudentSelectionTest extends AppTestBase {
 

@@ -58,14 +58,12 @@ public class AppPrefs extends BasePrefs {
      * TypeToken keeps the element type so Gson builds SessionModel items.
      */
     public List<SessionModel> getSessionList() {
-        List<SessionModel> sessionList;
         String sessionData = getStringKeyValuePrefs(KEY_SESSION, "[]");
 
         Gson gson = new Gson();
         Type type = new TypeToken<List<SessionModel>>() {
         }.getType();
-        sessionList = gson.fromJson(sessionData, type);
-        return sessionList;
+        return gson.fromJson(sessionData, type);
     }
 
     public void saveUserId(String userId) {

@@ -144,7 +144,6 @@ public class SyllabusProgressActivity extends ParentBaseActivity {
                                 getChapterCount(model);
                                 b.putString("DATA", link);
                                 if (videoLinkModel.isYouTube()){
-                                    b.putString("DATA", link);
                                     goToYoutubePlayerActivity(b);
                                 }else {
                                     goToWebViewPlayer(b);

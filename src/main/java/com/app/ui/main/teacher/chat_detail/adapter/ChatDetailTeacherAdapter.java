@@ -132,8 +132,7 @@ public class ChatDetailTeacherAdapter extends AppBaseRecycleAdapter implements H
         // The header id is the sent time reduced to its date. Messages sent at 09:00 and 17:00 on
         // the same day give the same id, so they share one date header.
         long time = model.getCurrentMills(model.getSentDate());
-        long yourmilliseconds = MyApplication.getInstance().convertToDateOnlyTime(time);
-        return yourmilliseconds;
+        return MyApplication.getInstance().convertToDateOnlyTime(time);
     }
 
     @Override
@@ -301,9 +300,9 @@ public class ChatDetailTeacherAdapter extends AppBaseRecycleAdapter implements H
 
     public int getItemMediaType(ChatModel model) {
         MediaType mediaType = model.getMediaType();
-        // A from_me value of 2 marks a message sent by this user. Every other value is treated as
-        // incoming.
-        if (model.getFrom_me() == 2) {
+        // A from_me value of VIEW_TYPE_MY marks a message sent by this user. Every other value is
+        // treated as incoming.
+        if (model.getFrom_me() == VIEW_TYPE_MY) {
             return getItemMyMediaType(mediaType);
         } else {
             return getItemUserMediaType(mediaType);
