@@ -18,7 +18,8 @@ import com.app.model.ChapterModel;
 import com.google.gson.Gson;
 
 /**
- * Shows a chapter's name and description; "DATA" holds the chapter as JSON. OK reports BUTTON_POSITIVE.
+ * Shows a chapter's name and description; "DATA" holds the chapter as JSON. OK reports
+ * BUTTON_POSITIVE.
  */
 public class DescriptionDialog extends AppCompatDialogFragment {
 
